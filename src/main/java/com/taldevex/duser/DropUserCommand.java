@@ -1,0 +1,313 @@
+package com.taldevex.duser;
+
+import com.taldevex.collxn.collxnIEnumerator;
+import com.taldevex.collxn.collxnVector;
+import com.taldevex.command.CommandHandler;
+import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.def.AuthorizationIdentifier;
+import com.taldevex.def.AuthorizationSpec;
+import com.taldevex.def.Identifier;
+import com.taldevex.drole.DropRoleCommand;
+import com.taldevex.dschema.DropSchemaCommand;
+import com.taldevex.parse.parseToken;
+import com.taldevex.revoke.RevokeCommand;
+import com.taldevex.session.sessionManager;
+import com.taldevex.syscat.ColumnPrivilege;
+import com.taldevex.syscat.RoutinePrivilege;
+import com.taldevex.syscat.SysCatalog;
+import com.taldevex.syscat.TablePrivilege;
+import com.taldevex.syscat.UserRecord;
+
+/**
+ * Drop a user
+ *
+ */
+public class DropUserCommand extends CommandHandler {
+
+	private AuthorizationSpec	userName;
+	private boolean cascade;
+
+	public DropUserCommand() {
+		userName = new AuthorizationSpec();
+		// Cascade defaults to true if the parser never calls setCascade.
+		cascade = true;
+	}
+
+	public int getCommandId() {
+
+		return 23;
+	}
+
+	public void execute() throws dbexcpException {
+
+		sessionManager mgr = getSession();
+		String current_userName = mgr.getCurrentSession().getUserName();
+
+		//
+		// If I am trying to drop myself, an error is returned
+		//
+		if (getUserName().equals(current_userName)) {
+			// String.equals makes this an exact, case-sensitive match against the session user's
+			// name.
+			Object[] args = new Object[]{getUserName(),"DROP",getUserName()};
+   			throw new dbexcpException(15001,args);
+		}	
+				
+		// Owned schemas, owned roles and the three privilege kinds are removed before the user
+		// record is deleted. Under RESTRICT, the first step that finds a dependency throws.
+		UserRecord userRecord = SysCatalog.getUser(getUserName());
+
+		int userId = userRecord.getUserId();
+
+		//
+		// These users cannot be dropped
+		//
+		if(userId == 2 || 
+			userId == 4 ||
+			userId == 3)
+		{
+			throw new dbexcpException(15076);
+		}
+
+		//
+		// Drop the schemas owned by the user.
+		//	
+		DropUserCommand.dropUserRoles(userId,getUserName(),cascade);
+		
+		//
+		// Erase all user-defined roles
+		//
+		DropRoleCommand.dropOwnedRoles(userId,cascade);
+		
+		//
+		// Remove the grant ids for all user table privileges
+		//
+		DropUserCommand.dropUserTablePrivileges(userId,cascade);
+  
+		//
+		// Remove the grant ids for all user column privileges
+		//
+		DropUserCommand.dropUserColumnPrivileges(userId,cascade);
+  
+		//
+		// Remove the grant ids for all user routine privileges
+		//
+		DropUserCommand.dropUserRoutinePrivileges(userId,cascade);
+
+		//
+		// Drop the user from the catalog
+		//
+		userRecord.delete();		
+	}
+
+
+	public void setCascade(boolean cascade) {
+		this.cascade = cascade;
+	}
+
+	public void setUserRef(AuthorizationIdentifier userRef) {
+		this.userName.setIdentifier(userRef);
+	}
+
+	/**
+	 * Drops every schema owned by removeId. Under RESTRICT, any owned schema raises 15092 before
+	 * anything is dropped.
+	 */
+	public static void dropUserRoles(int removeId,String username,boolean cascade) 
+		throws dbexcpException {
+		
+		// Under RESTRICT the user must not own any schema.
+		collxnIEnumerator p = SysCatalog.getOwnedSchemaNames(removeId);
+		
+		if (p.hasMoreElements() && cascade == false) {
+			Object[] args = new Object[]{username};
+			throw new dbexcpException(15092,args);
+		}
+		
+		// One DropSchemaCommand is reused and retargeted for each schema name.
+		DropSchemaCommand stmt = new DropSchemaCommand();
+		
+		while (p.hasMoreElements()) {
+		
+			// Each element is a schema name, whatever the variable is called.
+			String role = (String)p.nextElement();
+			parseToken id = new parseToken();
+			id.setStringValue(role);
+			
+			Identifier ref = new Identifier();
+			ref.setName(id);
+		
+			stmt.setSchema(ref);
+
+			stmt.execute();
+		}
+	}
+
+	/**
+	 * Scans every table privilege row. A row granted to removeId is deleted under CASCADE and
+	 * raises 15082 under RESTRICT. A row granted by removeId with grant option 1 is revoked under
+	 * CASCADE. Any other row granted by removeId is handled like a row granted to it. Rows not
+	 * involving removeId are left alone.
+	 */
+	public static void dropUserTablePrivileges(int removeId,boolean cascade)
+		throws dbexcpException {
+
+		TablePrivilege privs = new TablePrivilege();
+		collxnVector v = privs.getRecords(0);	
+
+		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
+
+			// The flag is reset for each row.
+			boolean unproductive = false;
+
+			TablePrivilege p = (TablePrivilege)i.nextElement();
+
+			if (p.getGranteeId() == removeId) {
+				unproductive = true;
+			} else if (p.getGrantorId() == removeId) {
+
+				// Grants made by the dropped user are revoked in cascade
+				if (p.getGrantOption() == 1 && cascade) {
+
+					RevokeCommand rc = new RevokeCommand();
+					// On this path cascade is always true, so privilege checking is switched on.
+					rc.setCheckPrivileges(cascade);
+            
+					rc.revokeTableGrants(p.getSchemaId(),
+										 p.getObjectId(),
+										 p.getPrivilegeType(),
+										 p.getGranteeId(),
+										 p.getGrantorId(),
+										 SysCatalog.getUserName(p.getGranteeId()),
+										 false,
+										 false);
+				}
+				else {                          
+					unproductive = true;
+				}
+			}
+
+			if (unproductive) {		
+
+				if (cascade) {
+					p.delete();
+				}
+				else {
+					// Under RESTRICT this scan has changed nothing before it throws.
+					throw new dbexcpException(15082);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Applies the same rules as the table scan to column privilege rows, with 15083 under
+	 * RESTRICT.
+	 */
+	public static void dropUserColumnPrivileges(int removeId,boolean cascade)
+		throws dbexcpException {
+
+		ColumnPrivilege privs = new ColumnPrivilege();
+		collxnVector v = privs.getRecords(0);	
+
+		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
+
+			boolean unproductive = false;
+
+			ColumnPrivilege p = (ColumnPrivilege)i.nextElement();
+
+			if (p.getGranteeId() == removeId) {
+				unproductive = true;
+			} else if (p.getGrantorId() == removeId) {
+
+				// Grants made by the dropped user are revoked in cascade
+				if (p.getGrantOption() == 1 && cascade) {
+
+					RevokeCommand rc = new RevokeCommand();
+					rc.setCheckPrivileges(cascade);
+            
+					rc.revokeColumnGrants(p.getSchemaId(),
+										  p.getObjectId(),
+										  p.getColumnId(),
+										  p.getPrivilegeType(),
+										  p.getGranteeId(),
+										  p.getGrantorId(),
+										  SysCatalog.getUserName(p.getGranteeId()),
+										  false,
+										  false);
+				}
+				else {                          
+					unproductive = true;
+				}
+			}
+
+			if (unproductive) {		
+
+				if (cascade) {
+					p.delete();
+				}
+				else {
+					throw new dbexcpException(15083);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Applies the same rules as the table scan to routine privilege rows, with 15084 under
+	 * RESTRICT.
+	 */
+	public static void dropUserRoutinePrivileges(int removeId,boolean cascade)
+		throws dbexcpException {
+
+		RoutinePrivilege privs = new RoutinePrivilege();
+		collxnVector v = privs.getRecords(0);	
+
+		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
+
+			boolean unproductive = false;
+
+			RoutinePrivilege p = (RoutinePrivilege)i.nextElement();
+
+			if (p.getGranteeId() == removeId) {
+				unproductive = true;
+			} else if (p.getGrantorId() == removeId) {
+
+				// Grants made by the dropped user are revoked in cascade
+				if (p.getGrantOption() == 1 && cascade) {
+
+					RevokeCommand rc = new RevokeCommand();
+					rc.setCheckPrivileges(cascade);
+            
+					rc.revokeRoutineGrants(p.getSchemaId(),
+										   p.getRoutineId(),
+										   p.getPrivilegeType(),
+										   p.getGranteeId(),
+										   p.getGrantorId(),
+										   SysCatalog.getUserName(p.getGranteeId()),
+										   false,
+										   false);
+				}
+				else {                          
+					unproductive = true;
+				}
+			}
+
+			if (unproductive) {		
+
+				if (cascade) {
+					p.delete();
+				}
+				else {
+					throw new dbexcpException(15084);
+				}
+			}
+		}
+	}
+
+	private String getUserName() {return (userName.getIdentifier().getToken().getStringValue());}
+
+	private sessionManager getSession() {
+		return (sessionManager.getSessionManager());
+	}
+}
