@@ -3,17 +3,17 @@ package com.taldevex.dtable;
 import com.taldevex.btree.BTreeTempTable;
 import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
-import com.taldevex.command.SqlCommand;
+import com.taldevex.command.CommandHandler;
 import com.taldevex.dbexcp.dbexcpException;
-import com.taldevex.def.DefinitionCache;
+import com.taldevex.def.definitionCache;
 import com.taldevex.def.QualifiedName;
 import com.taldevex.dindex.DropIndexCommand;
 import com.taldevex.dtrigger.DropTriggerCommand;
 import com.taldevex.dview.DropViewCommand;
 import com.taldevex.lock.LockKey;
-import com.taldevex.lock.LockManager;
+import com.taldevex.lock.lockTable;
 import com.taldevex.parse.parseToken;
-import com.taldevex.recovery.RecoveryManager;
+import com.taldevex.recovery.recoveryEngine;
 import com.taldevex.session.sessionManager;
 import com.taldevex.syscat.TableRemover;
 import com.taldevex.syscat.SysCatalog;
@@ -25,7 +25,7 @@ import com.taldevex.syscat.SysRefTable;
 import com.taldevex.syscat.SysSqlRow;
 import com.taldevex.syscat.SysViewDependency;
 import com.taldevex.syscat.SysSynonymDependency;
-import com.taldevex.syscat.SysTrigger;
+import com.taldevex.syscat.TriggerRecord;
 import com.taldevex.syscat.SysColumnRef;
 import com.taldevex.table.TableHandle;
 import com.taldevex.table.TableEventLog;
@@ -38,7 +38,7 @@ import com.taldevex.transxn.transxnBase;
  * dependencies, name entries and the table itself. On any dbexcpException it rolls the statement
  * back.
  */
-public class DropTableStatement extends SqlCommand
+public class DropTableStatement extends CommandHandler
 {
     private QualifiedName names;
     /**
@@ -213,7 +213,7 @@ public class DropTableStatement extends SqlCommand
             {
                 // A temporary table is locked on its negated table ID rather than through a
                 // storage TableHandle. It is refused while a session has it active.
-                LockManager.getInstance().lock(
+                lockTable.getInstance().lock(
                     transaction,
                     new LockKey((-1 * tableObj.getTableId())),
                     (byte) 6,
@@ -389,7 +389,7 @@ public class DropTableStatement extends SqlCommand
         {
             // Undoes the work logged since setStmtBeginLSN, then rethrows. Exceptions other than
             // dbexcpException skip this rollback.
-            RecoveryManager.getInstance().rollbackStatement();
+            recoveryEngine.getInstance().rollbackStatement();
             throw e;
         }
     }
@@ -519,12 +519,12 @@ public class DropTableStatement extends SqlCommand
 
         while (triggers.hasMoreElements())
         {
-            SysTrigger
+            TriggerRecord
                 trigger =
-                (SysTrigger)triggers.
+                (TriggerRecord)triggers.
                 nextElement();
 
-            dropTrigger.dropTrigger(trigger.getSchemaId(),
+            dropTrigger.dropTriggerById(trigger.getSchemaId(),
                 trigger.getTriggerId());
         }
     }
@@ -719,7 +719,7 @@ public class DropTableStatement extends SqlCommand
             names.getObjectToken().getStringValue(),
             tblID);
 
-        DefinitionCache.getInstance().invalidate(schemaID,
+        definitionCache.getInstance().invalidate(schemaID,
             tblID);
     }
 

@@ -12,10 +12,10 @@ import com.taldevex.dschema.DropSchemaCommand;
 import com.taldevex.parse.parseToken;
 import com.taldevex.revoke.RevokeCommand;
 import com.taldevex.session.sessionManager;
-import com.taldevex.syscat.ColumnPrivilege;
-import com.taldevex.syscat.RoutinePrivilege;
+import com.taldevex.syscat.ColumnGrant;
+import com.taldevex.syscat.RoutineGrant;
 import com.taldevex.syscat.SysCatalog;
-import com.taldevex.syscat.TablePrivilege;
+import com.taldevex.syscat.TableGrant;
 import com.taldevex.syscat.UserRecord;
 
 /**
@@ -82,17 +82,17 @@ public class DropUserCommand extends CommandHandler {
 		//
 		// Remove the grant ids for all user table privileges
 		//
-		DropUserCommand.dropUserTablePrivileges(userId,cascade);
+		DropUserCommand.dropUserTableGrants(userId,cascade);
   
 		//
 		// Remove the grant ids for all user column privileges
 		//
-		DropUserCommand.dropUserColumnPrivileges(userId,cascade);
+		DropUserCommand.dropUserColumnGrants(userId,cascade);
   
 		//
 		// Remove the grant ids for all user routine privileges
 		//
-		DropUserCommand.dropUserRoutinePrivileges(userId,cascade);
+		DropUserCommand.dropUserRoutineGrants(userId,cascade);
 
 		//
 		// Drop the user from the catalog
@@ -149,36 +149,36 @@ public class DropUserCommand extends CommandHandler {
 	 * CASCADE. Any other row granted by removeId is handled like a row granted to it. Rows not
 	 * involving removeId are left alone.
 	 */
-	public static void dropUserTablePrivileges(int removeId,boolean cascade)
+	public static void dropUserTableGrants(int removeId,boolean cascade)
 		throws dbexcpException {
 
-		TablePrivilege privs = new TablePrivilege();
-		collxnVector v = privs.getRecords(0);	
+		TableGrant privs = new TableGrant();
+		collxnVector v = privs.query(0);	
 
 		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
 
 			// The flag is reset for each row.
 			boolean unproductive = false;
 
-			TablePrivilege p = (TablePrivilege)i.nextElement();
+			TableGrant p = (TableGrant)i.nextElement();
 
 			if (p.getGranteeId() == removeId) {
 				unproductive = true;
 			} else if (p.getGrantorId() == removeId) {
 
 				// Grants made by the dropped user are revoked in cascade
-				if (p.getGrantOption() == 1 && cascade) {
+				if (p.getGrantable() == 1 && cascade) {
 
 					RevokeCommand rc = new RevokeCommand();
 					// On this path cascade is always true, so privilege checking is switched on.
 					rc.setCheckPrivileges(cascade);
             
 					rc.revokeTableGrants(p.getSchemaId(),
-										 p.getObjectId(),
+										 p.getTableId(),
 										 p.getPrivilegeType(),
 										 p.getGranteeId(),
 										 p.getGrantorId(),
-										 SysCatalog.getUserName(p.getGranteeId()),
+										 SysCatalog.isRole(p.getGranteeId()),
 										 false,
 										 false);
 				}
@@ -204,35 +204,35 @@ public class DropUserCommand extends CommandHandler {
 	 * Applies the same rules as the table scan to column privilege rows, with 15083 under
 	 * RESTRICT.
 	 */
-	public static void dropUserColumnPrivileges(int removeId,boolean cascade)
+	public static void dropUserColumnGrants(int removeId,boolean cascade)
 		throws dbexcpException {
 
-		ColumnPrivilege privs = new ColumnPrivilege();
-		collxnVector v = privs.getRecords(0);	
+		ColumnGrant privs = new ColumnGrant();
+		collxnVector v = privs.query(0);	
 
 		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
 
 			boolean unproductive = false;
 
-			ColumnPrivilege p = (ColumnPrivilege)i.nextElement();
+			ColumnGrant p = (ColumnGrant)i.nextElement();
 
 			if (p.getGranteeId() == removeId) {
 				unproductive = true;
 			} else if (p.getGrantorId() == removeId) {
 
 				// Grants made by the dropped user are revoked in cascade
-				if (p.getGrantOption() == 1 && cascade) {
+				if (p.getGrantable() == 1 && cascade) {
 
 					RevokeCommand rc = new RevokeCommand();
 					rc.setCheckPrivileges(cascade);
             
 					rc.revokeColumnGrants(p.getSchemaId(),
-										  p.getObjectId(),
+										  p.getTableId(),
 										  p.getColumnId(),
 										  p.getPrivilegeType(),
 										  p.getGranteeId(),
 										  p.getGrantorId(),
-										  SysCatalog.getUserName(p.getGranteeId()),
+										  SysCatalog.isRole(p.getGranteeId()),
 										  false,
 										  false);
 				}
@@ -257,24 +257,24 @@ public class DropUserCommand extends CommandHandler {
 	 * Applies the same rules as the table scan to routine privilege rows, with 15084 under
 	 * RESTRICT.
 	 */
-	public static void dropUserRoutinePrivileges(int removeId,boolean cascade)
+	public static void dropUserRoutineGrants(int removeId,boolean cascade)
 		throws dbexcpException {
 
-		RoutinePrivilege privs = new RoutinePrivilege();
-		collxnVector v = privs.getRecords(0);	
+		RoutineGrant privs = new RoutineGrant();
+		collxnVector v = privs.query(0);	
 
 		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
 
 			boolean unproductive = false;
 
-			RoutinePrivilege p = (RoutinePrivilege)i.nextElement();
+			RoutineGrant p = (RoutineGrant)i.nextElement();
 
 			if (p.getGranteeId() == removeId) {
 				unproductive = true;
 			} else if (p.getGrantorId() == removeId) {
 
 				// Grants made by the dropped user are revoked in cascade
-				if (p.getGrantOption() == 1 && cascade) {
+				if (p.getGrantable() == 1 && cascade) {
 
 					RevokeCommand rc = new RevokeCommand();
 					rc.setCheckPrivileges(cascade);
@@ -284,7 +284,7 @@ public class DropUserCommand extends CommandHandler {
 										   p.getPrivilegeType(),
 										   p.getGranteeId(),
 										   p.getGrantorId(),
-										   SysCatalog.getUserName(p.getGranteeId()),
+										   SysCatalog.isRole(p.getGranteeId()),
 										   false,
 										   false);
 				}

@@ -9,13 +9,13 @@ import com.taldevex.def.PlanCache;
 import com.taldevex.def.SchemaObjectName;
 import com.taldevex.dtable.DropTableStatement;
 import com.taldevex.parse.parseToken;
-import com.taldevex.recovery.RecoveryManager;
+import com.taldevex.recovery.recoveryEngine;
 import com.taldevex.session.sessionManager;
 import com.taldevex.syscat.ColumnEntry;
 import com.taldevex.syscat.Dependency;
 import com.taldevex.syscat.NameEntry;
 import com.taldevex.syscat.SysCatalog;
-import com.taldevex.syscat.TablePrivilege;
+import com.taldevex.syscat.TableGrant;
 import com.taldevex.syscat.ViewRecord;
 
 /**
@@ -56,7 +56,7 @@ public class DropViewCommand extends CommandHandler {
 		
 			// Any dbexcpException rolls back this statement's catalog changes before it is
 			// rethrown. This includes 15009 and RESTRICT failures from nested drops.
-			RecoveryManager.getInstance().rollbackStatement();
+			recoveryEngine.getInstance().rollbackStatement();
 			throw dbExc;
 		}
 	}
@@ -159,13 +159,13 @@ public class DropViewCommand extends CommandHandler {
 		//
 		//  Remove the table privilege object from the catalog.
 		//
-		TablePrivilege tblPriv = new TablePrivilege();
+		TableGrant tblPriv = new TableGrant();
 		// Only the privilege row matching all five fields set here is deleted.
 		tblPriv.setGrantorId(2);
 		tblPriv.setGranteeId(viewOwnerId);
 		tblPriv.setPrivilegeType("S");
 		tblPriv.setSchemaId(schemaId);
-		tblPriv.setObjectId(objectId);
+		tblPriv.setTableId(objectId);
 					
 		tblPriv.delete();
 	

@@ -1,0 +1,10 @@
+package com.taldevex.backup;
+
+import com.taldevex.dbexcp.dbexcpException;
+
+public class backupManager
+{
+    public backupManager() throws dbexcpException
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package com.taldevex.command;
+
+/**
+ * A parsed SQL statement ready to run.
+ */
+public interface Command
+{
+    int getCommandId();
+}

@@ -1,0 +1,17 @@
+package com.taldevex.command;
+
+import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.transxn.transxnBase;
+
+/**
+ * Base of the statements that change the catalog: they run inside the session's transaction.
+ */
+public abstract class CommandHandler implements Command
+{
+    public abstract void execute() throws dbexcpException;
+
+    protected transxnBase getTransaction() throws dbexcpException
+    {
+	throw new UnsupportedOperationException("CommandHandler.getTransaction");
+    }
+}

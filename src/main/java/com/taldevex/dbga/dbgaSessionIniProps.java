@@ -1,0 +1,5 @@
+package com.taldevex.dbga;
+
+public class dbgaSessionIniProps
+{
+}

@@ -1,0 +1,11 @@
+package com.taldevex.dcbpg;
+
+import com.taldevex.cache.cachePageType;
+import com.taldevex.dbexcp.dbexcpException;
+
+public class dcbPageType extends cachePageType
+{
+    public dcbPageType() throws dbexcpException
+    {
+    }
+}

@@ -1,0 +1,10 @@
+package com.taldevex.def;
+
+import com.taldevex.parse.parseToken;
+
+public interface ObjectNameReference
+{
+    parseToken getName();
+
+    parseToken getSchema();
+}

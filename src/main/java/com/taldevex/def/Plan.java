@@ -1,0 +1,5 @@
+package com.taldevex.def;
+
+public interface Plan
+{
+}

@@ -1,0 +1,27 @@
+package com.taldevex.def;
+
+import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.parse.parseToken;
+
+/**
+ * A name built part by part: the schema given first, then the parts appended. When two parts are
+ * appended, the first becomes the schema.
+ */
+public class SchemaObjectName extends QualifiedName
+{
+    public SchemaObjectName() throws dbexcpException
+    {
+    }
+
+    public SchemaObjectName(parseToken schema) throws dbexcpException
+    {
+	super(schema);
+    }
+
+    public void append(parseToken part) throws dbexcpException
+    {
+	if (name != null)
+	    schema = name;
+	name = part;
+    }
+}

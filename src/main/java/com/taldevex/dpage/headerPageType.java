@@ -1,0 +1,11 @@
+package com.taldevex.dpage;
+
+import com.taldevex.cache.cachePageType;
+import com.taldevex.dbexcp.dbexcpException;
+
+public class headerPageType extends cachePageType
+{
+    public headerPageType() throws dbexcpException
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.taldevex.exp;
+
+public class ParamExpr extends ValueExpr
+{
+}

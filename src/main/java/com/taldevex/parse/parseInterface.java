@@ -1,0 +1,5 @@
+package com.taldevex.parse;
+
+public interface parseInterface
+{
+}

@@ -1,0 +1,10 @@
+package com.taldevex.spmgr;
+
+import com.taldevex.dbexcp.dbexcpException;
+
+public class spaceAllocator
+{
+    public spaceAllocator() throws dbexcpException
+    {
+    }
+}

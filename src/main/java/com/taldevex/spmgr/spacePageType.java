@@ -1,0 +1,11 @@
+package com.taldevex.spmgr;
+
+import com.taldevex.cache.cachePageType;
+import com.taldevex.dbexcp.dbexcpException;
+
+public class spacePageType extends cachePageType
+{
+    public spacePageType() throws dbexcpException
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package com.taldevex.syscat;
+
+import com.taldevex.cache.cachePage;
+
+public class syscatPage extends cachePage
+{
+}

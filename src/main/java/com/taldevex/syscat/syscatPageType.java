@@ -1,0 +1,11 @@
+package com.taldevex.syscat;
+
+import com.taldevex.cache.cachePageType;
+import com.taldevex.dbexcp.dbexcpException;
+
+public class syscatPageType extends cachePageType
+{
+    public syscatPageType() throws dbexcpException
+    {
+    }
+}
