@@ -2,15 +2,28 @@ package com.taldevex.api;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * Whether the catalog was changed by a statement since the caller last looked (privileges read
+ * before then may be stale).
+ */
 public class CatalogState
 {
+    private static final CatalogState instance = new CatalogState();
+
+    private boolean changed;
+
     public static CatalogState getInstance() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CatalogState.getInstance");
+	return instance;
     }
 
-    public void setChanged(boolean arg0) throws dbexcpException
+    public void setChanged(boolean changed) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CatalogState.setChanged");
+	this.changed = changed;
+    }
+
+    public boolean isChanged()
+    {
+	return changed;
     }
 }

@@ -2,84 +2,46 @@ package com.taldevex.api;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * The description of one column of a result: where it comes from, its type and how to show it.
+ */
 public class ColumnMetaData
 {
+    private String catalogName, schemaName, tableName, columnName, columnLabel;
+    private String columnTypeName, columnClassName;
+    private int columnType, scale, precision, displaySize, nullable, columnIndex;
+    private boolean signed;
+
     public ColumnMetaData() throws dbexcpException
     {
     }
 
-    public void setCatalogName(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setCatalogName");
-    }
-
-    public void setSchemaName(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setSchemaName");
-    }
-
-    public void setTableName(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setTableName");
-    }
-
-    public void setColumnName(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnName");
-    }
-
-    public String getColumnName() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.getColumnName");
-    }
-
-    public void setColumnLabel(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnLabel");
-    }
-
-    public void setColumnType(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnType");
-    }
-
-    public void setScale(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setScale");
-    }
-
-    public void setPrecision(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setPrecision");
-    }
-
-    public void setColumnTypeName(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnTypeName");
-    }
-
-    public void setColumnClassName(String arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnClassName");
-    }
-
-    public void setSigned(boolean arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setSigned");
-    }
-
-    public void setColumnDisplaySize(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnDisplaySize");
-    }
-
-    public void setNullable(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setNullable");
-    }
-
-    public void setColumnIndex(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnMetaData.setColumnIndex");
-    }
+    public void setCatalogName(String value) { catalogName = value; }
+    public String getCatalogName() { return catalogName; }
+    public void setSchemaName(String value) { schemaName = value; }
+    public String getSchemaName() { return schemaName; }
+    public void setTableName(String value) { tableName = value; }
+    public String getTableName() { return tableName; }
+    public void setColumnName(String value) { columnName = value; }
+    public String getColumnName() { return columnName; }
+    public void setColumnLabel(String value) { columnLabel = value; }
+    public String getColumnLabel() { return columnLabel; }
+    public void setColumnType(int value) { columnType = value; }
+    public int getColumnType() { return columnType; }
+    public void setScale(int value) { scale = value; }
+    public int getScale() { return scale; }
+    public void setPrecision(int value) { precision = value; }
+    public int getPrecision() { return precision; }
+    public void setColumnTypeName(String value) { columnTypeName = value; }
+    public String getColumnTypeName() { return columnTypeName; }
+    public void setColumnClassName(String value) { columnClassName = value; }
+    public String getColumnClassName() { return columnClassName; }
+    public void setSigned(boolean value) { signed = value; }
+    public boolean isSigned() { return signed; }
+    public void setColumnDisplaySize(int value) { displaySize = value; }
+    public int getColumnDisplaySize() { return displaySize; }
+    public void setNullable(int value) { nullable = value; }
+    public int getNullable() { return nullable; }
+    public void setColumnIndex(int value) { columnIndex = value; }
+    public int getColumnIndex() { return columnIndex; }
 }

@@ -1,16 +1,15 @@
 package com.taldevex.bexp;
 
 import com.taldevex.dbexcp.dbexcpException;
-import com.taldevex.exp.ValueExpr;
+import com.taldevex.exp.ExprUtil;
 
-public class EqualityPredicate
+/**
+ * A condition that its two operands are equal.
+ */
+public class EqualityPredicate extends ExprUtil
 {
     public EqualityPredicate() throws dbexcpException
     {
-    }
-
-    public void addOperand(ValueExpr arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("EqualityPredicate.addOperand");
+	super("=", false);
     }
 }

@@ -3,10 +3,18 @@ package com.taldevex.btree;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.table.TempTableData;
 
-public class BTreeTempTable
+/**
+ * The data of a temporary table stored as a B-tree (temp type 2).
+ */
+public class BTreeTempTable extends TempTableData
 {
-    public static TempTableData open(int arg0) throws dbexcpException
+    private BTreeTempTable(int tableId)
     {
-	throw new UnsupportedOperationException("BTreeTempTable.open");
+	super(tableId);
+    }
+
+    public static TempTableData open(int tableId) throws dbexcpException
+    {
+	return open(tableId, new BTreeTempTable(tableId));
     }
 }

@@ -1,62 +1,155 @@
 package com.taldevex.cache;
 
+import com.taldevex.ckpoint.ckpointManager;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.dbga.dbgaMain;
 import com.taldevex.dbga.dbgaProcessIniProps;
 import com.taldevex.dpage.headerPageType;
+import com.taldevex.file.databaseFile;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
-public class cacheManager
+/**
+ * The page cache that a database extends: pages of its files by file id and page number, read
+ * through the files the database opens and written back when dirty.
+ */
+public abstract class cacheManager
 {
+    // the version of the database layout this code writes
+    private static final int DB_VERSION = 1;
+
+    // the database size the licence allows (0: no limit)
+    private static int licensedDbSize;
+
+    private final Map<Long, cachePage> pages = new HashMap<>();
+
     public cacheManager()
     {
     }
 
+    public abstract databaseFile getDatabaseFile(int fileId) throws dbexcpException;
+
+    public abstract void syncDataPages() throws dbexcpException;
+
+    public abstract ckpointManager getCheckPointManager();
+
     public static dbgaProcessIniProps getProcessIniProps()
     {
-	throw new UnsupportedOperationException("cacheManager.getProcessIniProps");
+	return dbgaMain.getProcessIniProps();
     }
 
     public static void setDbSize() throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.setDbSize");
+	licensedDbSize = dbgaMain.getLicDatabaseSize();
     }
 
     public int getDbVersion()
     {
-	throw new UnsupportedOperationException("cacheManager.getDbVersion");
+	return DB_VERSION;
     }
 
-    public cachePage getPageZero(int arg0, headerPageType arg1, boolean arg2) throws dbexcpException
+    /** Page 0 of a file, read from it or, when create is set, made new. */
+    public cachePage getPageZero(int fileId, headerPageType type, boolean create) throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.getPageZero");
+	return create ? makePage(fileId, 0, type) : getPage(fileId, 0, type);
     }
 
-    public void forceWrite(cachePage arg0) throws dbexcpException
+    /** A cached page, read from its file when not cached yet; the caller unpins it. */
+    public synchronized cachePage getPage(int fileId, int pageNo, cachePageType type) throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.forceWrite");
+	cachePage page = pages.get(key(fileId, pageNo));
+	if (page == null)
+	{
+	    databaseFile file = getDatabaseFile(fileId);
+	    page = type.makePage();
+	    page.init(fileId, pageNo, new byte[file.getPageSize()]);
+	    try
+	    {
+		file.readPage(pageNo, page.getBytes());
+	    }
+	    catch (IOException ioe)
+	    {
+		throw new dbexcpException(50001, ioe.toString());
+	    }
+	    pages.put(key(fileId, pageNo), page);
+	}
+	page.pinCount++;
+	return page;
     }
 
-    public cachePage getNewPage(int arg0, cachePageType arg1) throws dbexcpException
+    /** A new, zeroed page of the base file; the caller unpins it. */
+    public cachePage getNewPage(int pageNo, cachePageType type) throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.getNewPage");
+	return makePage(0, pageNo, type);
     }
 
-    public void writeAllBuffers() throws dbexcpException
+    private synchronized cachePage makePage(int fileId, int pageNo, cachePageType type) throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.writeAllBuffers");
+	cachePage page = type.makePage();
+	page.init(fileId, pageNo, new byte[getDatabaseFile(fileId).getPageSize()]);
+	page.dirty = true;
+	page.pinCount = 1;
+	pages.put(key(fileId, pageNo), page);
+	return page;
     }
 
-    public void closeDatabase() throws dbexcpException
+    /** Writes the page to its file and syncs the file. */
+    public synchronized void forceWrite(cachePage page) throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.closeDatabase");
+	write(page);
+	try
+	{
+	    getDatabaseFile(page.fileId).sync();
+	}
+	catch (IOException ioe)
+	{
+	    throw new dbexcpException(50001, ioe.toString());
+	}
+    }
+
+    public synchronized void writeAllBuffers() throws dbexcpException
+    {
+	for (cachePage page : pages.values())
+	{
+	    if (page.dirty)
+		write(page);
+	}
+	syncDataPages();
+    }
+
+    private void write(cachePage page) throws dbexcpException
+    {
+	try
+	{
+	    getDatabaseFile(page.fileId).writePage(page.pageNo, page.getBytes());
+	    page.dirty = false;
+	}
+	catch (IOException ioe)
+	{
+	    throw new dbexcpException(50001, ioe.toString());
+	}
+    }
+
+    /** Drops every cached page; the database has written what it keeps. */
+    public synchronized void closeDatabase() throws dbexcpException
+    {
+	pages.clear();
     }
 
     public Object getCacheManager() throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.getCacheManager");
+	return this;
     }
 
     public void writeAllBuffersAndCheckpoint() throws dbexcpException
     {
-	throw new UnsupportedOperationException("cacheManager.writeAllBuffersAndCheckpoint");
+	writeAllBuffers();
+	getCheckPointManager().checkpoint(false);
+    }
+
+    private static long key(int fileId, int pageNo)
+    {
+	return ((long) fileId << 32) | (pageNo & 0xffffffffL);
     }
 }

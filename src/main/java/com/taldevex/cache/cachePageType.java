@@ -1,5 +1,7 @@
 package com.taldevex.cache;
 
-public class cachePageType
+/** The kind of a page: makes the page object that reads its fields. */
+public abstract class cachePageType
 {
+    protected abstract cachePage makePage();
 }

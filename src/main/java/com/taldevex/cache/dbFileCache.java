@@ -3,45 +3,72 @@ package com.taldevex.cache;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.file.databaseFile;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
+/**
+ * The open files of one database by file id, and their names: the base file (id 0) is
+ * "<name>.dbn", page file N is "<name>$N.dbn", from the lower-cased database name.
+ */
 public class dbFileCache
 {
-    public dbFileCache(String arg0) throws dbexcpException
+    private final String name;
+    private final Map<Integer, databaseFile> files = new HashMap<>();
+
+    public dbFileCache(String databaseName) throws dbexcpException
     {
+	name = databaseName.toLowerCase();
     }
 
     public String getBaseFileName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbFileCache.getBaseFileName");
+	return name + ".dbn";
     }
 
-    public databaseFile getFile(int arg0) throws dbexcpException
+    public synchronized databaseFile getFile(int fileId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbFileCache.getFile");
+	return files.get(fileId);
     }
 
-    public String getFileName(int arg0) throws dbexcpException
+    public String getFileName(int fileId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbFileCache.getFileName");
+	return (fileId == 0) ? getBaseFileName() : name + "$" + fileId + ".dbn";
     }
 
-    public void putFile(databaseFile arg0, int arg1) throws dbexcpException, IOException
+    public synchronized void putFile(databaseFile file, int fileId) throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("dbFileCache.putFile");
+	files.put(fileId, file);
     }
 
-    public void syncAll() throws dbexcpException
+    public synchronized void syncAll() throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbFileCache.syncAll");
+	try
+	{
+	    for (databaseFile file : files.values())
+		file.sync();
+	}
+	catch (IOException ioe)
+	{
+	    throw new dbexcpException(50001, ioe.toString());
+	}
     }
 
-    public void setBaseFile(databaseFile arg0) throws dbexcpException
+    public synchronized void setBaseFile(databaseFile file) throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbFileCache.setBaseFile");
+	files.put(0, file);
     }
 
-    public void closeAll() throws dbexcpException
+    public synchronized void closeAll() throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbFileCache.closeAll");
+	try
+	{
+	    for (databaseFile file : files.values())
+		file.close();
+	}
+	catch (IOException ioe)
+	{
+	    throw new dbexcpException(50001, ioe.toString());
+	}
+	files.clear();
     }
 }

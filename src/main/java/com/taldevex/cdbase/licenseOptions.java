@@ -1,121 +1,160 @@
 package com.taldevex.cdbase;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.dbga.dbgaMain;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.Properties;
 
+/**
+ * The option groups a licence grants a database: licence value "<group>options" holds settings
+ * ("key=value" lines) that apply<Group>Options adds to the process settings. load takes them from
+ * the licence values in the settings; with no licence it finds none and every has* answers false.
+ */
 public class licenseOptions
 {
-    public static void load(String arg0) throws dbexcpException
+    private static final String[] GROUPS = { "log", "attach", "base", "file", "path", "cache", "lock",
+	"transaction", "space", "sprel", "backup" };
+
+    private static final Properties found = new Properties();
+
+    public static synchronized void load(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.load");
+	found.clear();
+	for (String group : GROUPS)
+	{
+	    String value = dbgaMain.getProcessIniProps().getLicenseValue(group + "options");
+	    if (value != null)
+		found.setProperty(group, value);
+	}
+    }
+
+    private static boolean has(String group)
+    {
+	return found.containsKey(group);
+    }
+
+    private static void apply(String group) throws dbexcpException
+    {
+	Properties settings = new Properties();
+	try
+	{
+	    settings.load(new StringReader(found.getProperty(group, "")));
+	}
+	catch (IOException ioe)
+	{
+	    throw new dbexcpException(50001, ioe.toString());
+	}
+	dbgaMain.addLicProps(settings, dbgaMain.getProcessIniProps());
     }
 
     public static boolean hasLogOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasLogOptions");
+	return has("log");
     }
 
     public static boolean hasAttachOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasAttachOptions");
+	return has("attach");
     }
 
     public static boolean hasBaseOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasBaseOptions");
+	return has("base");
     }
 
-    public static void applyBaseOptions(String arg0) throws dbexcpException
+    public static void applyBaseOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyBaseOptions");
+	apply("base");
     }
 
     public static boolean hasFileOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasFileOptions");
+	return has("file");
     }
 
-    public static void applyFileOptions(String arg0) throws dbexcpException
+    public static void applyFileOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyFileOptions");
+	apply("file");
     }
 
     public static boolean hasPathOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasPathOptions");
+	return has("path");
     }
 
-    public static void applyPathOptions(String arg0) throws dbexcpException
+    public static void applyPathOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyPathOptions");
+	apply("path");
     }
 
-    public static void applyAttachOptions(String arg0, Object arg1) throws dbexcpException
+    public static void applyAttachOptions(String databaseName, Object attachment) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyAttachOptions");
+	apply("attach");
     }
 
     public static boolean hasCacheOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasCacheOptions");
+	return has("cache");
     }
 
-    public static void applyCacheOptions(String arg0) throws dbexcpException
+    public static void applyCacheOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyCacheOptions");
+	apply("cache");
     }
 
     public static boolean hasLockOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasLockOptions");
+	return has("lock");
     }
 
-    public static void applyLockOptions(String arg0) throws dbexcpException
+    public static void applyLockOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyLockOptions");
+	apply("lock");
     }
 
     public static boolean hasTransactionOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasTransactionOptions");
+	return has("transaction");
     }
 
-    public static void applyTransactionOptions(String arg0) throws dbexcpException
+    public static void applyTransactionOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyTransactionOptions");
+	apply("transaction");
     }
 
     public static boolean hasSpaceOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasSpaceOptions");
+	return has("space");
     }
 
-    public static void applySpaceOptions(String arg0) throws dbexcpException
+    public static void applySpaceOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applySpaceOptions");
+	apply("space");
     }
 
     public static boolean hasSprelOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasSprelOptions");
+	return has("sprel");
     }
 
-    public static void applySprelOptions(String arg0) throws dbexcpException
+    public static void applySprelOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applySprelOptions");
+	apply("sprel");
     }
 
-    public static void applyLogOptions(String arg0) throws dbexcpException
+    public static void applyLogOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyLogOptions");
+	apply("log");
     }
 
     public static boolean hasBackupOptions() throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.hasBackupOptions");
+	return has("backup");
     }
 
-    public static void applyBackupOptions(String arg0) throws dbexcpException
+    public static void applyBackupOptions(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("licenseOptions.applyBackupOptions");
+	apply("backup");
     }
 }

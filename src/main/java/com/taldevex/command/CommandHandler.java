@@ -1,6 +1,7 @@
 package com.taldevex.command;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.session.sessionManager;
 import com.taldevex.transxn.transxnBase;
 
 /**
@@ -10,8 +11,9 @@ public abstract class CommandHandler implements Command
 {
     public abstract void execute() throws dbexcpException;
 
+    /** The current session's transaction, started when there is none. */
     protected transxnBase getTransaction() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandHandler.getTransaction");
+	return sessionManager.getCurrentSession().getTransaction();
     }
 }

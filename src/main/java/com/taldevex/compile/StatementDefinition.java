@@ -1,21 +1,15 @@
 package com.taldevex.compile;
 
 import com.taldevex.def.Plan;
-import com.taldevex.parse.parseInterface;
 
+/**
+ * A statement kind whose command is prepared by a plan before it runs.
+ */
 public abstract class StatementDefinition extends CommandDefinition
 {
     public StatementDefinition()
     {
     }
 
-    public Plan createPlan()
-    {
-	throw new UnsupportedOperationException("StatementDefinition.createPlan");
-    }
-
-    public parseInterface getParser()
-    {
-	throw new UnsupportedOperationException("StatementDefinition.getParser");
-    }
+    public abstract Plan createPlan();
 }

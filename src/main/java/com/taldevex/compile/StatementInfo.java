@@ -3,10 +3,15 @@ package com.taldevex.compile;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * What the parser learned of a statement: the column references it made (ColumnExpr elements).
+ */
 public class StatementInfo
 {
+    private final collxnVector columnRefs = new collxnVector();
+
     public collxnVector getColumnRefs() throws dbexcpException
     {
-	throw new UnsupportedOperationException("StatementInfo.getColumnRefs");
+	return columnRefs;
     }
 }

@@ -214,10 +214,6 @@ public class database extends cacheManager
 	    throw new dbexcpException(25419, ioe.getMessage());
 	}
 
-	// The managers, including the cache context and write-ahead log, must exist before the file is
-	// opened. openDatabaseFile reads the base file name and sets the log position from page zero.
-	initManagers();
-	    
 	try
 	{
 	    if (fileUtil.canWrite(pboldTestFile) 
@@ -230,6 +226,10 @@ public class database extends cacheManager
 	{
 	    throw new dbexcpException(50001, e2.toString());
 	}
+
+	// The managers, including the cache context and write-ahead log, must exist before the file is
+	// opened. openDatabaseFile reads the base file name and sets the log position from page zero.
+	initManagers();
 
 	boolean opened = openDatabaseFile(createDatabase);
 

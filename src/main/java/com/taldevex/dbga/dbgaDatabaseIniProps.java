@@ -2,15 +2,16 @@ package com.taldevex.dbga;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/** Database settings: the defaults and system properties. */
 public class dbgaDatabaseIniProps
 {
-    public int getIntValue(String arg0)
+    public int getIntValue(String key)
     {
-	throw new UnsupportedOperationException("dbgaDatabaseIniProps.getIntValue");
+	return Integer.parseInt(dbgaMain.getValue(key));
     }
 
-    public String getStrValue(String arg0) throws dbexcpException
+    public String getStrValue(String key) throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbgaDatabaseIniProps.getStrValue");
+	return dbgaMain.getValue(key);
     }
 }

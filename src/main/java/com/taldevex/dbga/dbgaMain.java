@@ -1,42 +1,70 @@
 package com.taldevex.dbga;
 
 import com.taldevex.dbexcp.dbexcpException;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Properties;
 
+/**
+ * Process, database and session settings: built-in defaults, overridden by Java system properties
+ * of the same name (read at each look-up), and those by licence values added with addLicProps.
+ */
 public class dbgaMain
 {
-    public static dbgaDatabaseIniProps setDbProps()
+    private static final Properties defaults = new Properties();
+    private static final dbgaProcessIniProps processProps = new dbgaProcessIniProps();
+
+    static
     {
-	throw new UnsupportedOperationException("dbgaMain.setDbProps");
+	defaults.setProperty("database.home", System.getProperty("user.dir"));
+	defaults.setProperty("database.pagesize", "4096");
+	defaults.setProperty("cache.syncwrite", "false");
+	defaults.setProperty("pbembedded.lic", "pbembedded.lic");
     }
 
-    public static dbgaSessionIniProps setSessionProps(Object arg0)
+    static String getValue(String key)
     {
-	throw new UnsupportedOperationException("dbgaMain.setSessionProps");
+	String value = processProps.licProps.getProperty(key);
+	return (value != null) ? value : System.getProperty(key, defaults.getProperty(key));
+    }
+
+    public static dbgaDatabaseIniProps setDbProps()
+    {
+	return new dbgaDatabaseIniProps();
+    }
+
+    public static dbgaSessionIniProps setSessionProps(Object defaultProps)
+    {
+	return new dbgaSessionIniProps();
     }
 
     public static dbgaProcessIniProps getProcessIniProps()
     {
-	throw new UnsupportedOperationException("dbgaMain.getProcessIniProps");
+	return processProps;
     }
 
+    /** The licence's automatic expiry (evaluation licences), null when the licence has none. */
     public static Object getLicAutoExp() throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbgaMain.getLicAutoExp");
+	return processProps.licProps.getProperty("autoexpire");
     }
 
+    /** The database size the licence allows, 0 when it sets none. */
     public static int getLicDatabaseSize() throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbgaMain.getLicDatabaseSize");
+	return Integer.parseInt(processProps.licProps.getProperty("dbsize", "0"));
     }
 
-    public static void addLicProps(Properties arg0, dbgaProcessIniProps arg1) throws dbexcpException
+    public static void addLicProps(Properties lic, dbgaProcessIniProps props) throws dbexcpException
     {
-	throw new UnsupportedOperationException("dbgaMain.addLicProps");
+	props.licProps.putAll(lic);
     }
 
-    public static long getExpirationLong(String arg0)
+    /** A date (yyyy-mm-dd) as milliseconds at its start; -1 when there is none. */
+    public static long getExpirationLong(String date)
     {
-	throw new UnsupportedOperationException("dbgaMain.getExpirationLong");
+	if (date == null)
+	    return -1;
+	return LocalDate.parse(date.trim()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

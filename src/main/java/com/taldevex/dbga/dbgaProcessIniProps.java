@@ -1,14 +1,25 @@
 package com.taldevex.dbga;
 
+import java.util.Properties;
+
+/** Process settings; they hold the licence values added with dbgaMain.addLicProps. */
 public class dbgaProcessIniProps
 {
-    public boolean getBooleanValue(String arg0)
+    final Properties licProps = new Properties();
+
+    public boolean getBooleanValue(String key)
     {
-	throw new UnsupportedOperationException("dbgaProcessIniProps.getBooleanValue");
+	return Boolean.parseBoolean(getStrValue(key));
     }
 
-    public String getStrValue(String arg0)
+    public String getStrValue(String key)
     {
-	throw new UnsupportedOperationException("dbgaProcessIniProps.getStrValue");
+	return dbgaMain.getValue(key);
+    }
+
+    /** A value the licence gave, null when it gave none. */
+    public String getLicenseValue(String key)
+    {
+	return licProps.getProperty(key);
     }
 }

@@ -2,10 +2,10 @@ package com.taldevex.def;
 
 import com.taldevex.parse.parseToken;
 
-public class AuthorizationIdentifier
+/**
+ * The name of a user or role as written in a statement; the parser gives its token.
+ */
+public abstract class AuthorizationIdentifier
 {
-    public parseToken getToken()
-    {
-	throw new UnsupportedOperationException("AuthorizationIdentifier.getToken");
-    }
+    public abstract parseToken getToken();
 }

@@ -1,18 +1,23 @@
 package com.taldevex.def;
 
+/**
+ * The authorization a statement names (the user of DROP USER).
+ */
 public class AuthorizationSpec
 {
+    private AuthorizationIdentifier identifier;
+
     public AuthorizationSpec()
     {
     }
 
-    public void setIdentifier(AuthorizationIdentifier arg0)
+    public void setIdentifier(AuthorizationIdentifier identifier)
     {
-	throw new UnsupportedOperationException("AuthorizationSpec.setIdentifier");
+	this.identifier = identifier;
     }
 
     public AuthorizationIdentifier getIdentifier()
     {
-	throw new UnsupportedOperationException("AuthorizationSpec.getIdentifier");
+	return identifier;
     }
 }

@@ -4,10 +4,18 @@ import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.compile.CompileContext;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.command.QueryResolver;
 import com.taldevex.exp.ColumnExpr;
+import com.taldevex.exp.ExprUtil;
+import com.taldevex.exp.ListExpr;
 import com.taldevex.exp.ValueExpr;
 import com.taldevex.parse.parseToken;
+import com.taldevex.qexp.QueryExpr;
+import com.taldevex.qexp.QuerySpec;
 import com.taldevex.ref.TableRef;
+import com.taldevex.session.sessionManager;
+import com.taldevex.syscat.SysCatalog;
+import com.taldevex.syscat.SysColumn;
 import com.taldevex.view.ViewBinder;
 
 public class CommandBase implements CommandExecutor, PrivilegeCheck, Plan
@@ -16,103 +24,184 @@ public class CommandBase implements CommandExecutor, PrivilegeCheck, Plan
     {
     }
 
-    protected void checkPrivileges(CompileContext arg0) throws dbexcpException
+    /** Statement privileges; the base checks only the privileges on the named objects. */
+    protected void checkPrivileges(CompileContext compileContext) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.checkPrivileges");
+	checkObjectPrivileges(compileContext);
     }
 
-    public void prepare(CompileContext arg0) throws dbexcpException
+    /** Checks privileges, resolves the statement's names and verifies it, in that order. */
+    public void prepare(CompileContext compileContext) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.prepare");
+	checkPrivileges(compileContext);
+	resolve(compileContext);
+	verify(compileContext);
     }
 
-    public void process(CompileContext arg0) throws dbexcpException
+    /** Prepares the statement, then runs its command. */
+    public void process(CompileContext compileContext) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.process");
+	prepare(compileContext);
+	compileContext.runCommand();
     }
 
-    protected void resolve(CompileContext arg0) throws dbexcpException
+    // The three hooks below are overridden by the statements that need them.
+    protected void resolve(CompileContext compileContext) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.resolve");
     }
 
-    protected void verify(CompileContext arg0) throws dbexcpException
+    protected void verify(CompileContext compileContext) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.verify");
     }
 
-    protected void checkObjectPrivileges(CompileContext arg0) throws dbexcpException
+    protected void checkObjectPrivileges(CompileContext compileContext) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.checkObjectPrivileges");
     }
 
-    public Object getSession() throws dbexcpException
+    public sessionManager getSession() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.getSession");
+	return sessionManager.getSessionManager();
     }
 
-    public Object getSessionManager() throws dbexcpException
+    public sessionManager getSessionManager() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.getSessionManager");
+	return sessionManager.getSessionManager();
     }
 
-    public void resolveExpressions(collxnIEnumerator arg0) throws dbexcpException
+    // Resolution state: the compile context a query resolver binds in (null outside one), the view
+    // binder of the constraint checks, and whether referential checks are on.
+    protected CompileContext bindContext;
+    private ViewBinder viewBinder;
+    private boolean referentialChecks;
+
+    /**
+     * Resolves expressions. A query a ListExpr holds is resolved by a QueryResolver in the context
+     * it was parsed in; inside a resolver a subquery is left to its query's resolution. A column
+     * is bound to the first table of the query being resolved, else of its outer queries (then it
+     * is correlated), that has a column of its name and, when qualified, its qualifier as exposed
+     * name; a column that none has stays unbound.
+     */
+    public void resolveExpressions(collxnIEnumerator expressions) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.resolveExpressions");
+	while (expressions.hasMoreElements())
+	{
+	    Object expr = expressions.nextElement();
+	    if (expr instanceof ListExpr && ((ListExpr) expr).getQuery() != null)
+	    {
+		QueryExpr query = ((ListExpr) expr).getQuery();
+		if (bindContext == null)
+		    new QueryResolver(query.getContext()).resolveQuery(query);
+	    }
+	    else if (expr instanceof ListExpr)
+		resolveExpressions(((ListExpr) expr).getElements().elements());
+	    else if (expr instanceof ExprUtil)
+		resolveExpressions(((ExprUtil) expr).getOperands());
+	    else if (expr instanceof ColumnExpr && ((ColumnExpr) expr).getBinding() == null && bindContext != null)
+		bindColumn((ColumnExpr) expr);
+	}
     }
 
-    public void raiseError(int arg0, ValueExpr arg1) throws dbexcpException
+    private void bindColumn(ColumnExpr column) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.raiseError");
+	QuerySpec current = bindContext.getCurrentQuery();
+	for (QuerySpec query = current; query != null; query = query.getQueryExpr().getOuterQuery())
+	{
+	    for (Object table : query.getTables())
+	    {
+		ColumnDescriptor found = findColumn(column, (TableRef) table);
+		if (found != null && (column.getQualifier() == null
+		    || column.getQualifier().getStringValue().equals(((TableRef) table).getExposedName().getStringValue())))
+		{
+		    column.bind(found, (TableRef) table);
+		    column.setCorrelated(query != current);
+		    return;
+		}
+	    }
+	}
     }
 
-    public void raiseTokenError(int arg0, parseToken arg1) throws dbexcpException
+    /** Raises the error, with the expression it is about as its argument when there is one. */
+    public void raiseError(int code, ValueExpr expr) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.raiseTokenError");
+	throw expr == null ? new dbexcpException(code) : new dbexcpException(code, new Object[] { expr });
+    }
+
+    /** Raises the error with the token's text and position as its arguments. */
+    public void raiseTokenError(int code, parseToken token) throws dbexcpException
+    {
+	throw new dbexcpException(code, new Object[] { token.getStringValue(), "" + token.getPosition() });
     }
 
     public ViewBinder getViewBinder() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.getViewBinder");
+	return viewBinder;
     }
 
-    public void setViewBinder(ViewBinder arg0) throws dbexcpException
+    public void setViewBinder(ViewBinder binder) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.setViewBinder");
+	viewBinder = binder;
     }
 
     public void enableReferentialChecks() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.enableReferentialChecks");
+	referentialChecks = true;
     }
 
+    /** The compile context the command binds in. */
     public Object getBindContext() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.getBindContext");
+	return bindContext;
     }
 
+    /** BIND_REFERENTIAL when referential checks are on, else 0. */
     public int getBindFlags() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.getBindFlags");
+	return referentialChecks ? BIND_REFERENTIAL : 0;
     }
 
+    public static final int BIND_REFERENTIAL = 1;
+
+    /** The command a binding is made for: this one. */
     public Object getBindOwner() throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.getBindOwner");
+	return this;
     }
 
-    public void addTableRef(TableRef arg0) throws dbexcpException
+    /** Adds a table the query being resolved reads besides its FROM items. */
+    public void addTableRef(TableRef table) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.addTableRef");
+	bindContext.getCurrentQuery().addTable(table);
     }
 
-    public ColumnDescriptor findColumn(ColumnExpr arg0, TableRef arg1) throws dbexcpException
+    /** The column of the table named as the column reference, or null. */
+    public ColumnDescriptor findColumn(ColumnExpr column, TableRef table) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.findColumn");
+	collxnIEnumerator it = table.getDefinition().getColumns();
+	while (it.hasMoreElements())
+	{
+	    ColumnDescriptor descriptor = (ColumnDescriptor) it.nextElement();
+	    if (descriptor.getName().getColumnToken().getStringValue().equals(column.getNameToken().getStringValue()))
+		return descriptor;
+	}
+	return null;
     }
 
-    public collxnVector collectTriggers(int arg0, String arg1, String arg2, TableRef arg3) throws dbexcpException
+    /**
+     * The triggers of a level ("S" statement, "R" row) and event ("B" before, "A" after): those
+     * whose constraint type is the level then the event, on the table with the given id, or, with
+     * a table reference, on that table of the schema with the given id.
+     */
+    public collxnVector collectTriggers(int id, String level, String event, TableRef table) throws dbexcpException
     {
-	throw new UnsupportedOperationException("CommandBase.collectTriggers");
+	collxnVector triggers = new collxnVector();
+	collxnIEnumerator it = table == null ? SysCatalog.getTriggers(id)
+	    : SysCatalog.getTriggers(id, table.getDefinition().getSchemaId());
+	while (it.hasMoreElements())
+	{
+	    SysColumn trigger = (SysColumn) it.nextElement();
+	    if ((level + event).equals(trigger.getConstraintType()))
+		triggers.addElement(trigger);
+	}
+	return triggers;
     }
 }

@@ -3,14 +3,24 @@ package com.taldevex.def;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.parse.parseToken;
 
+/**
+ * A plain (unqualified) name, such as a schema name.
+ */
 public class Identifier
 {
+    private parseToken name;
+
     public Identifier() throws dbexcpException
     {
     }
 
-    public void setName(parseToken arg0) throws dbexcpException
+    public void setName(parseToken name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("Identifier.setName");
+	this.name = name;
+    }
+
+    public parseToken getName()
+    {
+	return name;
     }
 }

@@ -2,15 +2,21 @@ package com.taldevex.def;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class PlanCache
+/**
+ * The cache of prepared plans, kept by the schema id and object id they depend on.
+ */
+public class PlanCache extends definitionCache
 {
-    public static PlanCache getInstance() throws dbexcpException
+    private static PlanCache instance;
+
+    private PlanCache() throws dbexcpException
     {
-	throw new UnsupportedOperationException("PlanCache.getInstance");
     }
 
-    public void invalidate(int arg0, int arg1) throws dbexcpException
+    public static synchronized PlanCache getInstance() throws dbexcpException
     {
-	throw new UnsupportedOperationException("PlanCache.invalidate");
+	if (instance == null)
+	    instance = new PlanCache();
+	return instance;
     }
 }

@@ -2,14 +2,24 @@ package com.taldevex.def;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * A trigger's row with the trigger's SQL text.
+ */
 public class RowDescriptor extends RowSetter
 {
+    private String sql;
+
     public RowDescriptor() throws dbexcpException
     {
     }
 
-    public void setSql(String arg0) throws dbexcpException
+    public void setSql(String sql) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RowDescriptor.setSql");
+	this.sql = sql;
+    }
+
+    public String getSql()
+    {
+	return sql;
     }
 }

@@ -4,15 +4,31 @@ import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.syscat.SysColumn;
 
+/**
+ * A trigger's row as a statement fires it: the trigger and the names of the columns it lists.
+ */
 public class RowSetter
 {
-    public void setTrigger(SysColumn arg0) throws dbexcpException
+    private SysColumn trigger;
+    private collxnVector columns;
+
+    public void setTrigger(SysColumn trigger) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RowSetter.setTrigger");
+	this.trigger = trigger;
     }
 
-    public void setColumns(collxnVector arg0) throws dbexcpException
+    public SysColumn getTrigger()
     {
-	throw new UnsupportedOperationException("RowSetter.setColumns");
+	return trigger;
+    }
+
+    public void setColumns(collxnVector columns) throws dbexcpException
+    {
+	this.columns = columns;
+    }
+
+    public collxnVector getColumns()
+    {
+	return columns;
     }
 }

@@ -1,11 +1,19 @@
 package com.taldevex.dindex;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.syscat.SysCatalog;
+import com.taldevex.syscat.SysKey;
 
+/**
+ * Drops the index of a table's key.
+ */
 public class DropIndexCommand
 {
-    public static void dropIndex(int arg0, int arg1) throws dbexcpException
+    /** Removes the key row of the table's key, which holds its index; a missing key is ignored. */
+    public static void dropIndex(int tableId, int keyId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("DropIndexCommand.dropIndex");
+	SysKey key = SysCatalog.getKey(tableId, keyId);
+	if (key != null)
+	    key.delete();
     }
 }

@@ -3,55 +3,59 @@ package com.taldevex.dpage;
 import com.taldevex.cache.cachePage;
 import com.taldevex.dbexcp.dbexcpException;
 
+/** Page 0 of the base file: create state, db version, page size in K, expiration, log position. */
 public class headerPage extends cachePage
 {
-    public void unpin() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("headerPage.unpin");
-    }
+    private static final int CREATE_STATE = 0, DB_VERSION = 4, PAGE_SIZE_K = 8, EXPIRATION = 12,
+	LOG_POSITION = 20;
 
-    public void setCreateState(int arg0) throws dbexcpException
+    public void setCreateState(int state) throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.setCreateState");
+	putInt(CREATE_STATE, state);
     }
 
     public int getCreateState() throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.getCreateState");
+	return getInt(CREATE_STATE);
     }
 
-    public void setDbVersion(int arg0) throws dbexcpException
+    public void setDbVersion(int version) throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.setDbVersion");
+	putInt(DB_VERSION, version);
     }
 
     public int getDbVersion() throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.getDbVersion");
+	return getInt(DB_VERSION);
     }
 
-    public void setPageSizeInK(int arg0) throws dbexcpException
+    public void setPageSizeInK(int sizeInK) throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.setPageSizeInK");
+	putInt(PAGE_SIZE_K, sizeInK);
     }
 
     public int getPageSizeInK() throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.getPageSizeInK");
+	return getInt(PAGE_SIZE_K);
     }
 
-    public void setExpiration(long arg0) throws dbexcpException
+    public void setExpiration(long time) throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.setExpiration");
+	putLong(EXPIRATION, time);
     }
 
     public long getExpiration() throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.getExpiration");
+	return getLong(EXPIRATION);
+    }
+
+    public void setLogPosition(long position) throws dbexcpException
+    {
+	putLong(LOG_POSITION, position);
     }
 
     public long getLogPosition() throws dbexcpException
     {
-	throw new UnsupportedOperationException("headerPage.getLogPosition");
+	return getLong(LOG_POSITION);
     }
 }

@@ -1,5 +1,6 @@
 package com.taldevex.dpage;
 
+import com.taldevex.cache.cachePage;
 import com.taldevex.cache.cachePageType;
 import com.taldevex.dbexcp.dbexcpException;
 
@@ -7,5 +8,10 @@ public class headerPageType extends cachePageType
 {
     public headerPageType() throws dbexcpException
     {
+    }
+
+    protected cachePage makePage()
+    {
+	return new headerPage();
     }
 }

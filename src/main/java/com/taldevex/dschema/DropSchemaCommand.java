@@ -1,21 +1,63 @@
 package com.taldevex.dschema;
 
+import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.Identifier;
+import com.taldevex.def.QualifiedName;
+import com.taldevex.dtable.DropTableStatement;
+import com.taldevex.dview.DropViewCommand;
+import com.taldevex.parse.parseToken;
+import com.taldevex.syscat.SysCatalog;
+import com.taldevex.syscat.SysTable;
+import com.taldevex.syscat.schemaEntry;
 
+/**
+ * Drops a schema with what is in it: each view and table through DROP VIEW and DROP TABLE with
+ * cascade, then the schema's row.
+ */
 public class DropSchemaCommand
 {
+    private Identifier schema;
+
     public DropSchemaCommand() throws dbexcpException
     {
     }
 
-    public void setSchema(Identifier arg0) throws dbexcpException
+    public void setSchema(Identifier schema) throws dbexcpException
     {
-	throw new UnsupportedOperationException("DropSchemaCommand.setSchema");
+	this.schema = schema;
     }
 
     public void execute() throws dbexcpException
     {
-	throw new UnsupportedOperationException("DropSchemaCommand.execute");
+	String schemaName = schema.getName().getStringValue();
+	schemaEntry entry = SysCatalog.findSchema(schemaName);
+	SysTable tables = new SysTable();
+	tables.setSchemaId(entry.getSchemaId());
+	for (collxnIEnumerator e = tables.query(1).elements(); e.hasMoreElements();)
+	{
+	    String name = ((SysTable) e.nextElement()).getTableName();
+	    // An earlier drop may have taken this one with it (a view on a dropped table).
+	    SysTable table = SysCatalog.getTable(schemaName, name);
+	    if (table == null)
+		continue;
+	    QualifiedName qualified = new QualifiedName(new parseToken(schemaName));
+	    qualified.setObjectName(new parseToken(name));
+	    if (table.getTableType() == SysTable.VIEW)
+	    {
+		DropViewCommand drop = new DropViewCommand();
+		drop.setTarget(qualified);
+		drop.setCascade(true);
+		drop.execute();
+	    }
+	    else
+	    {
+		DropTableStatement drop = new DropTableStatement();
+		drop.setNames(qualified);
+		drop.setCascade(true);
+		drop.execute();
+	    }
+	}
+	entry.delete();
     }
 }

@@ -1,21 +1,28 @@
 package com.taldevex.exclude;
 
 import com.taldevex.dbexcp.dbexcpException;
+import java.util.HashSet;
+import java.util.Set;
 
+/** The process-wide set of class names whose work is refused (read-only media excludes some). */
 public class excludeList
 {
+    private static final excludeList instance = new excludeList();
+
+    private final Set<String> excluded = new HashSet<>();
+
     public static excludeList getExcludeList() throws dbexcpException
     {
-	throw new UnsupportedOperationException("excludeList.getExcludeList");
+	return instance;
     }
 
-    public boolean isClassExcluded(String arg0) throws dbexcpException
+    public synchronized boolean isClassExcluded(String className) throws dbexcpException
     {
-	throw new UnsupportedOperationException("excludeList.isClassExcluded");
+	return excluded.contains(className);
     }
 
-    public void excludeClass(String arg0) throws dbexcpException
+    public synchronized void excludeClass(String className) throws dbexcpException
     {
-	throw new UnsupportedOperationException("excludeList.excludeClass");
+	excluded.add(className);
     }
 }

@@ -3,48 +3,111 @@ package com.taldevex.exp;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.ColumnDescriptor;
 import com.taldevex.def.ColumnName;
+import com.taldevex.dt.DataType;
 import com.taldevex.parse.parseToken;
 import com.taldevex.ref.ColumnBinding;
 import com.taldevex.ref.TableRef;
 
+/**
+ * A column reference, [qualifier.]name; resolution binds it to a column of a table reference.
+ */
 public class ColumnExpr extends ValueExpr
 {
-    public ColumnExpr(ColumnName arg0) throws dbexcpException
+    private final ColumnName name;
+    private ColumnBinding binding;
+    private boolean correlated;
+    private boolean updated;
+
+    public ColumnExpr(ColumnName name) throws dbexcpException
     {
+	this.name = name;
     }
 
     public parseToken getNameToken() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnExpr.getNameToken");
+	return name.getColumnToken();
     }
 
+    /** The qualifier token, or null. */
+    public parseToken getQualifier() throws dbexcpException
+    {
+	return name.getQualifier();
+    }
+
+    /** The binding, null until the column is resolved. */
     public ColumnBinding getBinding() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnExpr.getBinding");
+	return binding;
     }
 
+    public void bind(ColumnDescriptor column, TableRef table) throws dbexcpException
+    {
+	binding = new ColumnBinding(table, column);
+    }
+
+    /** True when bound to a table of an outer query. */
     public boolean isCorrelated() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnExpr.isCorrelated");
+	return correlated;
     }
 
-    public Object getQualifier() throws dbexcpException
+    public void setCorrelated(boolean correlated)
     {
-	throw new UnsupportedOperationException("ColumnExpr.getQualifier");
+	this.correlated = correlated;
     }
 
-    public boolean refersToSame(ColumnExpr arg0) throws dbexcpException
+    /** Marks a column that the statement updates. */
+    public void setUpdated(boolean updated) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnExpr.refersToSame");
+	this.updated = updated;
     }
 
-    public void bind(ColumnDescriptor arg0, TableRef arg1) throws dbexcpException
+    public boolean isUpdated()
     {
-	throw new UnsupportedOperationException("ColumnExpr.bind");
+	return updated;
     }
 
-    public void setUpdated(boolean arg0) throws dbexcpException
+    /** Both are bound to the same column of the same table reference. */
+    public boolean refersToSame(ColumnExpr other) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnExpr.setUpdated");
+	return binding != null && other.binding != null && binding.getTableRef() == other.binding.getTableRef()
+	    && binding.getColumnNumber() == other.binding.getColumnNumber();
+    }
+
+    /** Equal columns: the same bound column, or, unbound, the same qualifier and name. */
+    public boolean equals(Object other)
+    {
+	if (!(other instanceof ColumnExpr))
+	    return false;
+	ColumnExpr column = (ColumnExpr) other;
+	try
+	{
+	    if (binding != null || column.binding != null)
+		return refersToSame(column);
+	    return getNameToken().getStringValue().equals(column.getNameToken().getStringValue())
+		&& String.valueOf(text(getQualifier())).equals(String.valueOf(text(column.getQualifier())));
+	}
+	catch (dbexcpException e)
+	{
+	    return false;
+	}
+    }
+
+    public int hashCode()
+    {
+	return name.getColumnToken().getStringValue().hashCode();
+    }
+
+    private static String text(parseToken token)
+    {
+	return token == null ? null : token.getStringValue();
+    }
+
+    /** The bound column's type; 15004 (name, position) when unbound. */
+    public DataType getDataType() throws dbexcpException
+    {
+	if (binding == null)
+	    throw new dbexcpException(15004, new Object[] { getNameToken().getStringValue(), "" + getNameToken().getPosition() });
+	return binding.getColumn().getDataType();
     }
 }

@@ -2,20 +2,46 @@ package com.taldevex.exp;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * An aggregate of a grouped query, as its group step computes it.
+ */
 public class OrderItem
 {
+    private final ExprUtil aggregate;
+    private boolean duplicate;
+
+    public OrderItem(ExprUtil aggregate)
+    {
+	this.aggregate = aggregate;
+    }
+
+    public ExprUtil getAggregate()
+    {
+	return aggregate;
+    }
+
+    /** The column the aggregate is over, or null when it is over no single column. */
     public ColumnExpr getColumn() throws dbexcpException
     {
-	throw new UnsupportedOperationException("OrderItem.getColumn");
+	if (aggregate.operands.size() == 1 && aggregate.operands.firstElement() instanceof ColumnExpr)
+	    return (ColumnExpr) aggregate.operands.firstElement();
+	return null;
     }
 
+    /** The aggregate is over a group column, so the group key gives it. */
     public void markDuplicate() throws dbexcpException
     {
-	throw new UnsupportedOperationException("OrderItem.markDuplicate");
+	duplicate = true;
     }
 
+    public boolean isDuplicate()
+    {
+	return duplicate;
+    }
+
+    /** COUNT(*), or an aggregate over a single column without DISTINCT: a table can give it alone. */
     public boolean isSimpleAggregate() throws dbexcpException
     {
-	throw new UnsupportedOperationException("OrderItem.isSimpleAggregate");
+	return !aggregate.isDistinct() && (aggregate.operands.isEmpty() || getColumn() != null);
     }
 }

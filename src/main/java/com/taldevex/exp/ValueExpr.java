@@ -1,17 +1,26 @@
 package com.taldevex.exp;
 
+import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.dt.DataType;
 
-public class ValueExpr extends Expression
+/**
+ * An expression giving a value. It may have operands (ExprUtil, ListExpr).
+ */
+public abstract class ValueExpr extends Expression
 {
+    /** Evaluates the operands; a subclass adds its own work. */
     public void evaluate() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ValueExpr.evaluate");
+	for (Object operand : getOperandVector())
+	    ((ValueExpr) operand).evaluate();
     }
 
-    public DataType getDataType() throws dbexcpException
+    public abstract DataType getDataType() throws dbexcpException;
+
+    /** The operands, none by default. */
+    protected collxnVector getOperandVector() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ValueExpr.getDataType");
+	return new collxnVector();
     }
 }

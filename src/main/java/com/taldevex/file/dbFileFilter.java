@@ -2,14 +2,18 @@ package com.taldevex.file;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/** Accepts the file names that begin with a prefix. */
 public class dbFileFilter implements java.io.FilenameFilter
 {
-    public boolean accept(java.io.File dir, String name)
+    private final String prefix;
+
+    public dbFileFilter(String prefix) throws dbexcpException
     {
-	throw new UnsupportedOperationException();
+	this.prefix = prefix;
     }
 
-    public dbFileFilter(String arg0) throws dbexcpException
+    public boolean accept(java.io.File dir, String name)
     {
+	return name.startsWith(prefix);
     }
 }

@@ -1,12 +1,14 @@
 package com.taldevex.file;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.dbga.dbgaMain;
 import java.io.File;
 
+/** Finds a file by name in the folder that a setting names. */
 public class fileLocator
 {
-    public static File locate(String arg0, String arg1) throws dbexcpException
+    public static File locate(String name, String folderSetting) throws dbexcpException
     {
-	throw new UnsupportedOperationException("fileLocator.locate");
+	return new File(dbgaMain.setDbProps().getStrValue(folderSetting), name);
     }
 }

@@ -6,40 +6,44 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
 
+/** File operations the database runs on its files. */
 public class fileUtil
 {
-    public static boolean exists(File arg0) throws dbexcpException, IOException
+    public static boolean exists(File file) throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("fileUtil.exists");
+	return file.exists();
     }
 
-    public static boolean canWrite(File arg0) throws dbexcpException, IOException
+    public static boolean canWrite(File file) throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("fileUtil.canWrite");
+	return file.canWrite();
     }
 
-    public static void delete(File arg0) throws dbexcpException, IOException
+    /** Deletes the file when it is there; a file that stays is an error. */
+    public static void delete(File file) throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("fileUtil.delete");
+	if (file.exists() && !file.delete())
+	    throw new IOException("cannot delete " + file);
     }
 
-    public static String[] list(File arg0, dbFileFilter arg1) throws dbexcpException
+    /** The names in dir that pass the filter, null when dir cannot be listed. */
+    public static String[] list(File dir, dbFileFilter filter) throws dbexcpException
     {
-	throw new UnsupportedOperationException("fileUtil.list");
+	return dir.list(filter);
     }
 
-    public static databaseFile open(File arg0, int arg1, String arg2) throws dbexcpException, IOException
+    public static databaseFile open(File file, int pageSizeInK, String mode) throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("fileUtil.open");
+	return new databaseFile(file, pageSizeInK, mode);
     }
 
-    public static InetAddress getLocalAddress() throws dbexcpException
+    public static InetAddress getLocalAddress() throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("fileUtil.getLocalAddress");
+	return InetAddress.getLocalHost();
     }
 
-    public static RandomAccessFile openRandomAccess(File arg0, String arg1) throws dbexcpException, IOException
+    public static RandomAccessFile openRandomAccess(File file, String mode) throws dbexcpException, IOException
     {
-	throw new UnsupportedOperationException("fileUtil.openRandomAccess");
+	return new RandomAccessFile(file, mode);
     }
 }

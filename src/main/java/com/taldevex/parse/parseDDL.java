@@ -1,38 +1,45 @@
 package com.taldevex.parse;
 
-import com.taldevex.command.Command;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.AuthorizationIdentifier;
 import com.taldevex.def.SchemaObjectName;
 
-public class parseDDL extends parseDMLDQL
+/**
+ * Base of the DDL statement parsers: object names, drop behaviour and authorization ids.
+ */
+public abstract class parseDDL extends parseDMLDQL
 {
     public parseDDL()
     {
     }
 
-    public void parseCommand() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseDDL.parseCommand");
-    }
-
-    public void setCommand(Command arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseDDL.setCommand");
-    }
-
     public SchemaObjectName parseDDLSchemaObjectName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseDDL.parseDDLSchemaObjectName");
+	return parseSchemaObjectName();
     }
 
+    /**
+     * CASCADE gives true, RESTRICT false; with neither the drop cascades, the default the drop
+     * commands document.
+     */
     public boolean parseDropBehavior() throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseDDL.parseDropBehavior");
+	if (acceptToken(parseToken.RESTRICT))
+	    return false;
+	acceptToken(parseToken.CASCADE);
+	return true;
     }
 
+    /** A user or role name. */
     public AuthorizationIdentifier parseAuthorizationIdentifier() throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseDDL.parseAuthorizationIdentifier");
+	final parseToken token = parseIdentifier();
+	return new AuthorizationIdentifier()
+	{
+	    public parseToken getToken()
+	    {
+		return token;
+	    }
+	};
     }
 }

@@ -1,68 +1,80 @@
 package com.taldevex.parse;
 
 import com.taldevex.collxn.collxnVector;
-import com.taldevex.command.Command;
 import com.taldevex.command.PrivilegeCommand;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class parseGrantRevoke extends parseDDL
+/**
+ * Base of the privilege statement parsers: privilege, object and grantee lists. A name list holds
+ * one item per comma-separated entry; an item holds its keyword tokens, its names (as
+ * SchemaObjectName) and its parenthesised column lists (as lists of tokens), in order.
+ */
+public abstract class parseGrantRevoke extends parseDDL
 {
     public parseGrantRevoke()
     {
     }
 
-    public void parseCommand() throws dbexcpException
+    /** The privilege list: ALL [PRIVILEGES], or privileges named one by one. */
+    public void parsePrivilegeList(PrivilegeCommand command) throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseGrantRevoke.parseCommand");
+	command.setExplicitPrivileges(getToken().getType() != parseToken.ALL);
+	command.setPrivileges(parseNameList());
     }
 
-    public void setCommand(Command arg0) throws dbexcpException
+    /**
+     * The privileges that follow token 134 replace those of the list before it. No keyword has id
+     * 134: no standard REVOKE form has a clause there, so RevokeParser reads them as a name list.
+     */
+    public void parseSettings(PrivilegeCommand command) throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseGrantRevoke.setCommand");
+	command.setPrivileges(parseNameList());
     }
 
-    public boolean acceptToken(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.acceptToken");
-    }
-
-    public void expectToken(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.expectToken");
-    }
-
-    public parseSavePoint savePosition() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.savePosition");
-    }
-
-    public void restorePosition(parseSavePoint arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.restorePosition");
-    }
-
-    public void parsePrivilegeList(PrivilegeCommand arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.parsePrivilegeList");
-    }
-
-    public void parseSettings(PrivilegeCommand arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.parseSettings");
-    }
-
-    public String getTokenText() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("parseGrantRevoke.getTokenText");
-    }
-
+    /** Comma-separated items, each ending at a comma, ON, FROM or anything not part of a name. */
     public collxnVector parseNameList() throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseGrantRevoke.parseNameList");
+	collxnVector list = new collxnVector();
+	do
+	{
+	    collxnVector item = new collxnVector();
+	    while (true)
+	    {
+		int type = getToken().getType();
+		if (type == parseToken.IDENTIFIER || type == parseToken.QUOTED_IDENTIFIER)
+		    item.addElement(parseDDLSchemaObjectName());
+		else if (acceptToken(parseToken.LEFT_PAREN))
+		{
+		    collxnVector columns = new collxnVector();
+		    do
+			columns.addElement(parseIdentifier());
+		    while (acceptToken(parseToken.COMMA));
+		    expectToken(parseToken.RIGHT_PAREN);
+		    item.addElement(columns);
+		}
+		// Keyword ids follow the punctuation ids.
+		else if (type > parseToken.GREATER_EQUALS && type != parseToken.ON
+		    && type != parseToken.FROM)
+		    item.addElement(nextToken());
+		else
+		    break;
+	    }
+	    if (item.isEmpty())
+		raiseError(10019);
+	    list.addElement(item);
+	}
+	while (acceptToken(parseToken.COMMA));
+	return list;
     }
 
+    /** FROM and the grantees' name tokens. */
     public collxnVector parseGranteeList() throws dbexcpException
     {
-	throw new UnsupportedOperationException("parseGrantRevoke.parseGranteeList");
+	expectToken(parseToken.FROM);
+	collxnVector list = new collxnVector();
+	do
+	    list.addElement(parseAuthorizationIdentifier().getToken());
+	while (acceptToken(parseToken.COMMA));
+	return list;
     }
 }

@@ -4,66 +4,117 @@ import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.command.SqlBlock;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.exp.ExprUtil;
+import com.taldevex.exp.ValueExpr;
 import com.taldevex.ref.TableRef;
 
+/**
+ * The grouping of a query spec: the GROUP BY expressions as written, the HAVING condition, and
+ * what resolution makes of them: the group columns (in the order the groups are sorted, with
+ * their directions), the group items (the values of the select list taken from the groups, each
+ * one a group column), the aggregates and their order items, and the table a lone simple
+ * aggregate is read from.
+ */
 public class GroupByClause
 {
-    public GroupByClause(QuerySpec arg0) throws dbexcpException
+    private final QuerySpec query;
+    private final collxnVector written = new collxnVector();
+    private SqlBlock having;
+    private collxnVector aggregates = new collxnVector(), groupItems = new collxnVector(),
+	groupColumns = new collxnVector(), orderItems = new collxnVector(), directions;
+    private TableRef table;
+
+    public GroupByClause(QuerySpec query) throws dbexcpException
     {
+	this.query = query;
+    }
+
+    public void addExpression(ValueExpr expr)
+    {
+	written.addElement(expr);
+    }
+
+    /** The GROUP BY expressions as written. */
+    public collxnIEnumerator elements() throws dbexcpException
+    {
+	return written.elements();
+    }
+
+    public void setHaving(ValueExpr condition) throws dbexcpException
+    {
+	having = new SqlBlock();
+	having.addEntry(condition);
+    }
+
+    /** The HAVING condition as a block of one entry, or null. */
+    public SqlBlock getAggregates() throws dbexcpException
+    {
+	return having;
+    }
+
+    public void setComponents(collxnVector aggregates, collxnVector groupItems, collxnVector groupColumns,
+			      collxnVector orderItems) throws dbexcpException
+    {
+	this.aggregates = aggregates;
+	this.groupItems = groupItems;
+	this.groupColumns = groupColumns;
+	this.orderItems = orderItems;
+    }
+
+    public collxnVector getAggregateList()
+    {
+	return aggregates;
     }
 
     public collxnVector getGroupColumns() throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.getGroupColumns");
+	return groupColumns;
+    }
+
+    public void setGroupColumns(collxnVector columns) throws dbexcpException
+    {
+	groupColumns = columns;
     }
 
     public collxnVector getGroupItems() throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.getGroupItems");
+	return groupItems;
     }
 
-    public void setGroupItems(collxnVector arg0) throws dbexcpException
+    public void setGroupItems(collxnVector items) throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.setGroupItems");
-    }
-
-    public void normalize() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("GroupByClause.normalize");
+	groupItems = items;
     }
 
     public collxnVector getOrderItems() throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.getOrderItems");
+	return orderItems;
     }
 
-    public collxnIEnumerator elements() throws dbexcpException
+    public void setDirections(collxnVector directions) throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.elements");
+	this.directions = directions;
     }
 
-    public void setTable(TableRef arg0) throws dbexcpException
+    public void setTable(TableRef table) throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.setTable");
+	this.table = table;
     }
 
-    public SqlBlock getAggregates() throws dbexcpException
+    public TableRef getTable()
     {
-	throw new UnsupportedOperationException("GroupByClause.getAggregates");
+	return table;
     }
 
-    public void setComponents(collxnVector arg0, collxnVector arg1, collxnVector arg2, collxnVector arg3) throws dbexcpException
+    /** Drops each group column that repeats one before it. */
+    public void normalize() throws dbexcpException
     {
-	throw new UnsupportedOperationException("GroupByClause.setComponents");
-    }
-
-    public void setGroupColumns(collxnVector arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("GroupByClause.setGroupColumns");
-    }
-
-    public void setDirections(collxnVector arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("GroupByClause.setDirections");
+	collxnVector kept = new collxnVector();
+	for (Object column : groupColumns)
+	{
+	    if (ExprUtil.findMatch((ValueExpr) column, kept) == null)
+		kept.addElement(column);
+	}
+	groupColumns = kept;
     }
 }

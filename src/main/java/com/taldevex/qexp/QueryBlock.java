@@ -1,34 +1,44 @@
 package com.taldevex.qexp;
 
-import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.ref.SqlStatement;
 
-public class QueryBlock extends QueryNode
+/**
+ * A query that reads tables: besides its expressions it carries the triggers and the referential
+ * rules that a statement over it fires.
+ */
+public abstract class QueryBlock extends QueryNode
 {
-    public collxnIEnumerator getExpressions() throws dbexcpException
+    private final collxnVector statements = new collxnVector();
+    private collxnVector checks, ruleTables, actions, beforeTriggers, afterTriggers;
+
+    /** Attaches a trigger's statements. */
+    public void addStatement(SqlStatement statement) throws dbexcpException
     {
-	throw new UnsupportedOperationException("QueryBlock.getExpressions");
+	statements.addElement(statement);
     }
 
-    public void addStatement(SqlStatement arg0) throws dbexcpException
+    public collxnVector getStatements()
     {
-	throw new UnsupportedOperationException("QueryBlock.addStatement");
+	return statements;
     }
 
-    public void setReferenceRules(collxnVector arg0, collxnVector arg1, collxnVector arg2) throws dbexcpException
+    /** The referential checks, the tables they read and the actions they take. */
+    public void setReferenceRules(collxnVector checks, collxnVector tables, collxnVector actions) throws dbexcpException
     {
-	throw new UnsupportedOperationException("QueryBlock.setReferenceRules");
+	this.checks = checks;
+	this.ruleTables = tables;
+	this.actions = actions;
     }
 
-    public void setBeforeTriggers(collxnVector arg0) throws dbexcpException
+    public void setBeforeTriggers(collxnVector triggers) throws dbexcpException
     {
-	throw new UnsupportedOperationException("QueryBlock.setBeforeTriggers");
+	beforeTriggers = triggers;
     }
 
-    public void setAfterTriggers(collxnVector arg0) throws dbexcpException
+    public void setAfterTriggers(collxnVector triggers) throws dbexcpException
     {
-	throw new UnsupportedOperationException("QueryBlock.setAfterTriggers");
+	afterTriggers = triggers;
     }
 }

@@ -3,10 +3,11 @@ package com.taldevex.qexp;
 import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class QueryNode
+/**
+ * A query: a query spec or a query expression.
+ */
+public abstract class QueryNode
 {
-    public collxnIEnumerator getExpressions() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QueryNode.getExpressions");
-    }
+    /** The expressions of the query that resolution binds. */
+    public abstract collxnIEnumerator getExpressions() throws dbexcpException;
 }

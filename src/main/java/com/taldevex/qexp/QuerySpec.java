@@ -6,81 +6,156 @@ import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.ColumnList;
 import com.taldevex.exp.ValueExpr;
 import com.taldevex.optdirect.QueryPlan;
+import com.taldevex.ref.TableRef;
 
+/**
+ * One SELECT: [DISTINCT] its columns, FROM items, WHERE, GROUP BY and HAVING; the first spec of a
+ * query expression also holds the expression's ordering list until resolution moves it up.
+ */
 public class QuerySpec extends QueryBlock
 {
-    public int getColumnCount() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getColumnCount");
-    }
+    private final QueryExpr queryExpr;
+    private final boolean distinct;
+    private final collxnVector columns = new collxnVector();
+    private final FromClause from = new FromClause();
+    private final collxnVector tables = new collxnVector();
+    private final ColumnList columnList = new ColumnList();
+    private final collxnVector subqueries = new collxnVector();
+    private ValueExpr where;
+    private GroupByClause groupBy;
+    private SelectList selectList;
+    private QueryPlan plan;
 
-    public QueryPlan getQueryPlan() throws dbexcpException
+    public QuerySpec(QueryExpr queryExpr, boolean distinct)
     {
-	throw new UnsupportedOperationException("QuerySpec.getQueryPlan");
-    }
-
-    public collxnIEnumerator getSubqueries() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getSubqueries");
-    }
-
-    public ColumnList getColumnList() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getColumnList");
-    }
-
-    public FromClause getFromClause() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getFromClause");
-    }
-
-    public collxnIEnumerator getFromItems() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getFromItems");
-    }
-
-    public SelectList getSelectList() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getSelectList");
-    }
-
-    public void setSelectList(SelectList arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.setSelectList");
-    }
-
-    public GroupByClause getGroupBy() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getGroupBy");
-    }
-
-    public void setGroupBy(GroupByClause arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.setGroupBy");
-    }
-
-    public collxnIEnumerator getExpressions() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getExpressions");
-    }
-
-    public collxnVector getTables() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getTables");
-    }
-
-    public ValueExpr getColumn(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.getColumn");
-    }
-
-    public boolean isDistinct() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("QuerySpec.isDistinct");
+	this.queryExpr = queryExpr;
+	this.distinct = distinct;
     }
 
     public QueryExpr getQueryExpr() throws dbexcpException
     {
-	throw new UnsupportedOperationException("QuerySpec.getQueryExpr");
+	return queryExpr;
+    }
+
+    public boolean isDistinct() throws dbexcpException
+    {
+	return distinct;
+    }
+
+    public void addColumn(ValueExpr column)
+    {
+	columns.addElement(column);
+    }
+
+    public int getColumnCount() throws dbexcpException
+    {
+	return columns.size();
+    }
+
+    public ValueExpr getColumn(int index) throws dbexcpException
+    {
+	return (ValueExpr) columns.elementAt(index);
+    }
+
+    /** The select columns: the expressions resolution binds and groups. */
+    public collxnIEnumerator getExpressions() throws dbexcpException
+    {
+	return columns.elements();
+    }
+
+    /** The conditions and groupings to bind besides the columns: join conditions, WHERE, GROUP BY, HAVING. */
+    public collxnIEnumerator getConditions() throws dbexcpException
+    {
+	collxnVector conditions = new collxnVector();
+	for (Object item : from.getItems())
+	{
+	    collxnIEnumerator it = ((FromItem) item).getJoinExpressions();
+	    while (it.hasMoreElements())
+		conditions.addElement(it.nextElement());
+	}
+	if (where != null)
+	    conditions.addElement(where);
+	if (groupBy != null)
+	{
+	    conditions.addAll(java.util.Collections.list(groupBy.elements()));
+	    if (groupBy.getAggregates() != null)
+		conditions.addAll(java.util.Collections.list(groupBy.getAggregates().getEntries()));
+	}
+	return conditions.elements();
+    }
+
+    public void addFromItem(FromItem item) throws dbexcpException
+    {
+	from.getItems().addElement(item);
+	tables.addElement(item.getTableRef());
+    }
+
+    public FromClause getFromClause() throws dbexcpException
+    {
+	return from;
+    }
+
+    public collxnIEnumerator getFromItems() throws dbexcpException
+    {
+	return from.getItems().elements();
+    }
+
+    /** The tables the spec reads: those of its FROM items, then any resolution adds. */
+    public collxnVector getTables() throws dbexcpException
+    {
+	return tables;
+    }
+
+    public void addTable(TableRef table)
+    {
+	tables.addElement(table);
+    }
+
+    public void setWhere(ValueExpr where)
+    {
+	this.where = where;
+    }
+
+    public ColumnList getColumnList() throws dbexcpException
+    {
+	return columnList;
+    }
+
+    /** The query expressions nested in this spec. */
+    public collxnIEnumerator getSubqueries() throws dbexcpException
+    {
+	return subqueries.elements();
+    }
+
+    public void addSubquery(QueryExpr query)
+    {
+	subqueries.addElement(query);
+    }
+
+    public GroupByClause getGroupBy() throws dbexcpException
+    {
+	return groupBy;
+    }
+
+    public void setGroupBy(GroupByClause groupBy) throws dbexcpException
+    {
+	this.groupBy = groupBy;
+    }
+
+    public SelectList getSelectList() throws dbexcpException
+    {
+	return selectList;
+    }
+
+    public void setSelectList(SelectList selectList) throws dbexcpException
+    {
+	this.selectList = selectList;
+    }
+
+    public QueryPlan getQueryPlan() throws dbexcpException
+    {
+	if (plan == null)
+	    plan = new QueryPlan(this);
+	return plan;
     }
 }

@@ -1,16 +1,35 @@
 package com.taldevex.ref;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.def.ColumnDescriptor;
 
+/**
+ * What a column reference is bound to: a column of a table reference.
+ */
 public class ColumnBinding
 {
-    public TableRef getTableRef() throws dbexcpException
+    private final TableRef table;
+    private final ColumnDescriptor column;
+
+    public ColumnBinding(TableRef table, ColumnDescriptor column)
     {
-	throw new UnsupportedOperationException("ColumnBinding.getTableRef");
+	this.table = table;
+	this.column = column;
     }
 
+    public TableRef getTableRef() throws dbexcpException
+    {
+	return table;
+    }
+
+    public ColumnDescriptor getColumn()
+    {
+	return column;
+    }
+
+    /** The column's number (id) in its table. */
     public int getColumnNumber() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnBinding.getColumnNumber");
+	return column.getColumnId();
     }
 }

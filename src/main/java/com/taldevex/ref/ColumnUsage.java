@@ -1,11 +1,23 @@
 package com.taldevex.ref;
 
+import java.util.BitSet;
+
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * The columns of a table reference that the statement reads, by column number.
+ */
 public class ColumnUsage
 {
-    public void markUsed(int arg0) throws dbexcpException
+    private final BitSet used = new BitSet();
+
+    public void markUsed(int columnNumber) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnUsage.markUsed");
+	used.set(columnNumber);
+    }
+
+    public boolean isUsed(int columnNumber)
+    {
+	return used.get(columnNumber);
     }
 }

@@ -2,48 +2,93 @@ package com.taldevex.ref;
 
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.def.QualifiedName;
 import com.taldevex.def.TableDefinition;
 import com.taldevex.parse.parseToken;
+import com.taldevex.syscat.SysCatalog;
+import com.taldevex.syscat.SysTable;
 
+/**
+ * A table or view named in a statement, with its correlation name. Its definition is read from
+ * the catalog when first asked for.
+ */
 public class TableRef
 {
-    public TableDefinition getDefinition() throws dbexcpException
+    private final QualifiedName name;
+    private final parseToken alias;
+    private TableDefinition definition;
+    private final ColumnUsage usage = new ColumnUsage();
+    private collxnVector beforeTriggers, afterTriggers;
+
+    public TableRef(QualifiedName name, parseToken alias)
     {
-	throw new UnsupportedOperationException("TableRef.getDefinition");
+	this.name = name;
+	this.alias = alias;
     }
 
+    public TableRef(TableDefinition definition) throws dbexcpException
+    {
+	this(new QualifiedName(new parseToken(definition.getSchemaName())), null);
+	name.setObjectName(new parseToken(definition.getTable().getTableName()));
+	this.definition = definition;
+    }
+
+    /** The table's definition; 15009 (schema, table) when the catalog has no such table. */
+    public TableDefinition getDefinition() throws dbexcpException
+    {
+	if (definition == null)
+	{
+	    SysTable table = SysCatalog.getTable(getSchemaName().getStringValue(), getTableName().getStringValue());
+	    if (table == null)
+		throw new dbexcpException(15009, new Object[] { getSchemaName().getStringValue(), getTableName().getStringValue() });
+	    definition = new TableDefinition(table);
+	}
+	return definition;
+    }
+
+    /** The name the statement knows it by: its correlation name, else the table name. */
     public parseToken getExposedName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRef.getExposedName");
+	return alias != null ? alias : getTableName();
     }
 
     public parseToken getSchemaName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRef.getSchemaName");
+	return name.getSchemaToken();
     }
 
     public parseToken getTableName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRef.getTableName");
+	return name.getObjectToken();
     }
 
     public ColumnUsage getColumnUsage() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRef.getColumnUsage");
+	return usage;
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRef.getSchemaId");
+	return getDefinition().getTable().getSchemaId();
     }
 
-    public void setBeforeTriggers(collxnVector arg0) throws dbexcpException
+    public void setBeforeTriggers(collxnVector triggers) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRef.setBeforeTriggers");
+	beforeTriggers = triggers;
     }
 
-    public void setAfterTriggers(collxnVector arg0) throws dbexcpException
+    public collxnVector getBeforeTriggers()
     {
-	throw new UnsupportedOperationException("TableRef.setAfterTriggers");
+	return beforeTriggers;
+    }
+
+    public void setAfterTriggers(collxnVector triggers) throws dbexcpException
+    {
+	afterTriggers = triggers;
+    }
+
+    public collxnVector getAfterTriggers()
+    {
+	return afterTriggers;
     }
 }

@@ -2,14 +2,22 @@ package com.taldevex.sprel;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/** The registry of the stored routines' classes, kept for the database that loaded it. */
 public class sprelRegistry
 {
+    private String databaseName;
+
     public sprelRegistry() throws dbexcpException
     {
     }
 
-    public void load(String arg0) throws dbexcpException
+    public synchronized void load(String databaseName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("sprelRegistry.load");
+	this.databaseName = databaseName;
+    }
+
+    public synchronized String getDatabaseName()
+    {
+	return databaseName;
     }
 }

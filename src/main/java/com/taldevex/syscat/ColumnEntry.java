@@ -2,19 +2,18 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class ColumnEntry
+/**
+ * The columns of a table or view (the SysColumn rows) keyed by the object id alone.
+ */
+public class ColumnEntry extends CatalogRecord
 {
     public ColumnEntry() throws dbexcpException
     {
+	super(SysColumn.TABLE, "tableId");
     }
 
-    public void setObjectId(int arg0) throws dbexcpException
+    public void setObjectId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnEntry.setObjectId");
-    }
-
-    public void delete(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnEntry.delete");
+	set("tableId", tableId);
     }
 }

@@ -1,101 +1,87 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class ColumnGrant
+/**
+ * A column privilege granted to an authorization id (user or role) by a grantor;
+ * grantable 1 means it was granted with grant option. Key: schema, table, column, privilege type, grantee, grantor.
+ */
+public class ColumnGrant extends CatalogRecord
 {
+    static final String TABLE = "columnGrant";
+
     public ColumnGrant() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId", "columnId", "privilegeType", "granteeId", "grantorId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.setTableId");
+	set("tableId", tableId);
     }
 
-    public void setColumnId(int arg0) throws dbexcpException
+    public void setColumnId(int columnId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.setColumnId");
+	set("columnId", columnId);
     }
 
-    public void setPrivilegeType(String arg0) throws dbexcpException
+    public void setPrivilegeType(String privilegeType) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.setPrivilegeType");
+	set("privilegeType", privilegeType);
     }
 
-    public void setGranteeId(int arg0) throws dbexcpException
+    public void setGranteeId(int granteeId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.setGranteeId");
+	set("granteeId", granteeId);
     }
 
-    public void setGrantorId(int arg0) throws dbexcpException
+    public void setGrantorId(int grantorId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.setGrantorId");
+	set("grantorId", grantorId);
     }
 
-    public boolean find(int arg0) throws dbexcpException
+    public void setGrantable(byte grantable) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.find");
+	set("grantable", grantable);
     }
 
     public byte getGrantable() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.getGrantable");
-    }
-
-    public void setGrantable(byte arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnGrant.setGrantable");
-    }
-
-    public void update() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnGrant.update");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnGrant.delete");
-    }
-
-    public collxnVector query(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnGrant.query");
+	return getByte("grantable");
     }
 
     public int getGrantorId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.getGrantorId");
+	return getInt("grantorId");
     }
 
     public int getGranteeId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.getGranteeId");
+	return getInt("granteeId");
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.getSchemaId");
-    }
-
-    public int getTableId() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnGrant.getTableId");
-    }
-
-    public int getColumnId() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ColumnGrant.getColumnId");
+	return getInt("schemaId");
     }
 
     public String getPrivilegeType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ColumnGrant.getPrivilegeType");
+	return getString("privilegeType");
+    }
+
+    public int getTableId() throws dbexcpException
+    {
+	return getInt("tableId");
+    }
+
+    public int getColumnId() throws dbexcpException
+    {
+	return getInt("columnId");
     }
 }

@@ -1,56 +1,72 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class Dependency
+/**
+ * A view's dependency on a table, view or column: the view (dependent) and what it is built on
+ * (referenced). ViewDependency and SysViewDependency see the same rows. Key: dependent schema, object.
+ */
+public class Dependency extends CatalogRecord
 {
+    static final String TABLE = "viewDependency";
+
     public Dependency() throws dbexcpException
     {
+	super(TABLE, "viewSchemaId", "viewId");
     }
 
-    public collxnVector getRecords(int arg0) throws dbexcpException
+    public void setSchemaId(int viewSchemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("Dependency.getRecords");
+	set("viewSchemaId", viewSchemaId);
+    }
+
+    public void setObjectId(int viewId) throws dbexcpException
+    {
+	set("viewId", viewId);
+    }
+
+    public void setReferencedSchemaId(int baseSchemaId) throws dbexcpException
+    {
+	set("baseSchemaId", baseSchemaId);
+    }
+
+    public void setReferencedObjectId(int baseTableId) throws dbexcpException
+    {
+	set("baseTableId", baseTableId);
+    }
+
+    public void setReferencedColumnId(int baseColumnId) throws dbexcpException
+    {
+	set("baseColumnId", baseColumnId);
+    }
+
+    public void setDependencyType(int dependencyType) throws dbexcpException
+    {
+	set("dependencyType", dependencyType);
     }
 
     public int getDependentSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("Dependency.getDependentSchemaId");
+	return getInt("viewSchemaId");
     }
 
     public int getDependentObjectId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("Dependency.getDependentObjectId");
+	return getInt("viewId");
     }
 
     public int getReferencedSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("Dependency.getReferencedSchemaId");
+	return getInt("baseSchemaId");
     }
 
     public int getReferencedObjectId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("Dependency.getReferencedObjectId");
+	return getInt("baseTableId");
     }
 
     public int getDependencyType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("Dependency.getDependencyType");
-    }
-
-    public void setSchemaId(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("Dependency.setSchemaId");
-    }
-
-    public void setObjectId(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("Dependency.setObjectId");
-    }
-
-    public void delete(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("Dependency.delete");
+	return getInt("dependencyType");
     }
 }

@@ -2,19 +2,13 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class NameEntry
+/**
+ * The name entries (SysNameEntry rows) keyed by schema and name (set through addKey).
+ */
+public class NameEntry extends CatalogRecord
 {
     public NameEntry() throws dbexcpException
     {
-    }
-
-    public void addKey(Object arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("NameEntry.addKey");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("NameEntry.delete");
+	super(SysNameEntry.TABLE, "schemaId", "name");
     }
 }

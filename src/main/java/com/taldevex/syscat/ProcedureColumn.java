@@ -2,10 +2,30 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class ProcedureColumn
+/**
+ * A column (parameter) of a trigger's procedure. Key: schema, trigger, name.
+ */
+public class ProcedureColumn extends CatalogRecord
 {
-    public void delete() throws dbexcpException
+    static final String TABLE = "procedureColumn";
+
+    public ProcedureColumn() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ProcedureColumn.delete");
+	super(TABLE, "schemaId", "triggerId", "name");
+    }
+
+    public void setSchemaId(int schemaId) throws dbexcpException
+    {
+	set("schemaId", schemaId);
+    }
+
+    public void setTriggerId(int triggerId) throws dbexcpException
+    {
+	set("triggerId", triggerId);
+    }
+
+    public void setName(String name) throws dbexcpException
+    {
+	set("name", name);
     }
 }

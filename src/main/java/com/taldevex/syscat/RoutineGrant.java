@@ -1,91 +1,77 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class RoutineGrant
+/**
+ * A routine privilege granted to an authorization id (user or role) by a grantor;
+ * grantable 1 means it was granted with grant option. Key: schema, routine, privilege type, grantee, grantor.
+ */
+public class RoutineGrant extends CatalogRecord
 {
+    static final String TABLE = "routineGrant";
+
     public RoutineGrant() throws dbexcpException
     {
+	super(TABLE, "schemaId", "routineId", "privilegeType", "granteeId", "grantorId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setRoutineId(int arg0) throws dbexcpException
+    public void setRoutineId(int routineId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.setRoutineId");
+	set("routineId", routineId);
     }
 
-    public void setPrivilegeType(String arg0) throws dbexcpException
+    public void setPrivilegeType(String privilegeType) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.setPrivilegeType");
+	set("privilegeType", privilegeType);
     }
 
-    public void setGranteeId(int arg0) throws dbexcpException
+    public void setGranteeId(int granteeId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.setGranteeId");
+	set("granteeId", granteeId);
     }
 
-    public void setGrantorId(int arg0) throws dbexcpException
+    public void setGrantorId(int grantorId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.setGrantorId");
+	set("grantorId", grantorId);
     }
 
-    public boolean find(int arg0) throws dbexcpException
+    public void setGrantable(byte grantable) throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.find");
+	set("grantable", grantable);
     }
 
     public byte getGrantable() throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.getGrantable");
-    }
-
-    public void setGrantable(byte arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("RoutineGrant.setGrantable");
-    }
-
-    public void update() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("RoutineGrant.update");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("RoutineGrant.delete");
-    }
-
-    public collxnVector query(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("RoutineGrant.query");
+	return getByte("grantable");
     }
 
     public int getGrantorId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.getGrantorId");
+	return getInt("grantorId");
     }
 
     public int getGranteeId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.getGranteeId");
+	return getInt("granteeId");
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.getSchemaId");
-    }
-
-    public int getRoutineId() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("RoutineGrant.getRoutineId");
+	return getInt("schemaId");
     }
 
     public String getPrivilegeType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("RoutineGrant.getPrivilegeType");
+	return getString("privilegeType");
+    }
+
+    public int getRoutineId() throws dbexcpException
+    {
+	return getInt("routineId");
     }
 }

@@ -1,71 +1,57 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SchemaGrant
+/**
+ * A grant of a whole schema to an authorization id; grantable 1 means with grant option.
+ * Key: grantee, schema, grantor.
+ */
+public class SchemaGrant extends CatalogRecord
 {
+    static final String TABLE = "schemaGrant";
+
     public SchemaGrant() throws dbexcpException
     {
+	super(TABLE, "granteeId", "schemaId", "grantorId");
     }
 
-    public void setGranteeId(int arg0) throws dbexcpException
+    public void setGranteeId(int granteeId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.setGranteeId");
+	set("granteeId", granteeId);
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setGrantorId(int arg0) throws dbexcpException
+    public void setGrantorId(int grantorId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.setGrantorId");
+	set("grantorId", grantorId);
     }
 
-    public boolean find(int arg0) throws dbexcpException
+    public void setGrantable(byte grantable) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.find");
+	set("grantable", grantable);
     }
 
     public byte getGrantable() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.getGrantable");
-    }
-
-    public void setGrantable(byte arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SchemaGrant.setGrantable");
-    }
-
-    public void update() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SchemaGrant.update");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SchemaGrant.delete");
-    }
-
-    public collxnVector query(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SchemaGrant.query");
+	return getByte("grantable");
     }
 
     public int getGrantorId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.getGrantorId");
+	return getInt("grantorId");
     }
 
     public int getGranteeId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.getGranteeId");
+	return getInt("granteeId");
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SchemaGrant.getSchemaId");
+	return getInt("schemaId");
     }
 }

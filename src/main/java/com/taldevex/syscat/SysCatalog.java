@@ -3,211 +3,601 @@ package com.taldevex.syscat;
 import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.session.sessionManager;
+import com.taldevex.transxn.transxnManager;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
+/**
+ * The system catalog of the current database: one in-memory table of rows per catalog concept,
+ * read and changed through the record classes (CatalogRecord). Changes go through the current
+ * transaction (undo) and the log (redo); getImage/loadImage carry the whole catalog to and from
+ * the checkpoint.
+ */
 public class SysCatalog
 {
-    public static void checkDropPrivilege(String arg0, String arg1, boolean arg2) throws dbexcpException
+    // One catalog per open of a database, keyed by the transaction manager that initManagers makes
+    // anew on each open: a reopened database starts empty until recovery loads it.
+    private static final Map<transxnManager, SysCatalog> catalogs =
+	new WeakHashMap<transxnManager, SysCatalog>();
+
+    private HashMap<String, ArrayList<HashMap<String, Object>>> tables =
+	new HashMap<String, ArrayList<HashMap<String, Object>>>();
+
+    private static SysCatalog current() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.checkDropPrivilege");
+	transxnManager owner = sessionManager.getCurrentDatabase().getTxnManager();
+	synchronized (catalogs)
+	{
+	    SysCatalog catalog = catalogs.get(owner);
+	    if (catalog == null)
+	    {
+		catalog = new SysCatalog();
+		catalogs.put(owner, catalog);
+	    }
+	    return catalog;
+	}
     }
 
-    public static void checkTable(String arg0, String arg1, boolean arg2) throws dbexcpException
+    static ArrayList<HashMap<String, Object>> rows(String table) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.checkTable");
+	return current().table(table);
     }
 
-    public static boolean hasAdminPrivilege(int arg0, int arg1) throws dbexcpException
+    private ArrayList<HashMap<String, Object>> table(String table)
     {
-	throw new UnsupportedOperationException("SysCatalog.hasAdminPrivilege");
+	ArrayList<HashMap<String, Object>> rows = tables.get(table);
+	if (rows == null)
+	{
+	    rows = new ArrayList<HashMap<String, Object>>();
+	    tables.put(table, rows);
+	}
+	return rows;
     }
 
-    public static boolean isAdministrator(int arg0, int arg1) throws dbexcpException
+    /** Applies one change and records it in the current transaction, which logs it. */
+    static void change(String table, HashMap<String, Object> before, HashMap<String, Object> after)
+	throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.isAdministrator");
+	catalogChange change = new catalogChange(table, before, after, -1);
+	current().apply(change);
+	sessionManager.getCurrentDatabase().getTxnManager().getCurrentTransaction().addChange(change);
     }
 
-    public static boolean hasSchemaAccess(String arg0, int arg1, int arg2, boolean arg3) throws dbexcpException
+    private void apply(catalogChange change)
     {
-	throw new UnsupportedOperationException("SysCatalog.hasSchemaAccess");
+	ArrayList<HashMap<String, Object>> rows = table(change.table);
+	int at = change.before == null ? -1 : rows.indexOf(change.before);
+	if (at >= 0 && change.after != null)
+	{
+	    rows.set(at, new HashMap<String, Object>(change.after));
+	}
+	else if (at >= 0)
+	{
+	    rows.remove(at);
+	    change.index = at;
+	}
+	else if (change.after != null)
+	{
+	    // An undone delete goes back where it was; a new row goes at the end.
+	    if (change.index < 0 || change.index > rows.size())
+		change.index = rows.size();
+	    rows.add(change.index, new HashMap<String, Object>(change.after));
+	}
     }
 
-    public static String resolveName(String arg0) throws dbexcpException
+    /** The whole catalog of the current database, serialized. */
+    public static byte[] getImage() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.resolveName");
+	try
+	{
+	    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+	    ObjectOutputStream out = new ObjectOutputStream(bytes);
+	    out.writeObject(current().tables);
+	    out.close();
+	    return bytes.toByteArray();
+	}
+	catch (IOException e)
+	{
+	    throw new dbexcpException(25419, e.getMessage());
+	}
     }
 
-    public static void checkPrivilege(String arg0, int arg1, String arg2, int arg3, int arg4, boolean arg5, boolean arg6) throws dbexcpException
+    /** Replaces the catalog of the current database with a getImage() image. */
+    @SuppressWarnings("unchecked")
+    public static void loadImage(byte[] image) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.checkPrivilege");
+	try
+	{
+	    ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(image));
+	    current().tables = (HashMap<String, ArrayList<HashMap<String, Object>>>) in.readObject();
+	}
+	catch (IOException | ClassNotFoundException e)
+	{
+	    throw new dbexcpException(25419, e.getMessage());
+	}
     }
 
-    public static TriggerRecord findTrigger(String arg0, String arg1) throws dbexcpException
+    /** Re-applies one logged change (recovery, undo); it is not logged again here. */
+    public static void redo(Serializable change) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.findTrigger");
+	current().apply((catalogChange) change);
     }
 
-    public static TriggerRecord getTrigger(int arg0, int arg1) throws dbexcpException
+    /** The rows of a record class's table whose field equals value, as records of that class. */
+    private static collxnVector rowsWhere(CatalogRecord type, String table, String field, Object value)
+	throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTrigger");
+	collxnVector result = new collxnVector();
+	for (HashMap<String, Object> row : rows(table))
+	{
+	    if (value.equals(row.get(field)))
+		result.addElement(type.copyOf(row));
+	}
+	return result;
     }
 
-    public static collxnVector getTriggerReferences(int arg0, int arg1) throws dbexcpException
+    private static CatalogRecord first(collxnVector rows)
     {
-	throw new UnsupportedOperationException("SysCatalog.getTriggerReferences");
+	return rows.isEmpty() ? null : (CatalogRecord) rows.firstElement();
     }
 
-    public static collxnIEnumerator getTriggerMembers(int arg0) throws dbexcpException
+    // ---- authorization ids and schemas
+
+    public static UserRecord getUser(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTriggerMembers");
+	UserRecord user = new UserRecord();
+	user.setName(name);
+	return user.find(1) ? user : null;
     }
 
-    public static collxnIEnumerator getProcedureColumns(int arg0) throws dbexcpException
+    public static String getUserName(int userId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getProcedureColumns");
+	UserRecord user = (UserRecord) first(rowsWhere(new UserRecord(), UserRecord.TABLE, "userId", userId));
+	return user == null ? null : user.getName();
     }
 
-    public static ViewRecord findView(String arg0, String arg1) throws dbexcpException
+    public static schemaEntry findSchema(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.findView");
+	return (schemaEntry) first(rowsWhere(new schemaEntry(), schemaEntry.TABLE, "name", name));
     }
 
-    public static String getSchemaName(int arg0) throws dbexcpException
+    public static schemaEntry getSchema(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getSchemaName");
+	schemaEntry schema = new schemaEntry();
+	schema.setSchemaId(schemaId);
+	return schema.find(1) ? schema : null;
     }
 
-    public static String getObjectName(int arg0, int arg1) throws dbexcpException
+    /** The schema's id, or -1 when there is no such schema. */
+    public static int getSchemaId(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getObjectName");
+	schemaEntry schema = findSchema(name);
+	return schema == null ? -1 : schema.getSchemaId();
     }
 
-    public static schemaEntry getSchema(int arg0) throws dbexcpException
+    public static String getSchemaName(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getSchema");
+	schemaEntry schema = getSchema(schemaId);
+	return schema == null ? null : schema.getName();
     }
 
-    public static UserRecord getUser(String arg0) throws dbexcpException
+    /** The names of the schemas the authorization id owns. */
+    public static collxnIEnumerator getOwnedSchemaNames(int ownerId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getUser");
+	collxnVector names = new collxnVector();
+	for (Object schema : rowsWhere(new schemaEntry(), schemaEntry.TABLE, "ownerId", ownerId))
+	    names.addElement(((schemaEntry) schema).getName());
+	return names.elements();
     }
 
-    public static collxnIEnumerator getOwnedSchemaNames(int arg0) throws dbexcpException
+    /**
+     * The catalog form of a name as written: a name in double quotes keeps its case without the
+     * quotes (a doubled quote inside stands for one); any other name is upper-cased.
+     */
+    public static String resolveName(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getOwnedSchemaNames");
+	if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\""))
+	    return name.substring(1, name.length() - 1).replace("\"\"", "\"");
+	return name.toUpperCase();
     }
 
-    public static String getUserName(int arg0) throws dbexcpException
+    // ---- tables and views (one table of rows; a view is a row of type SysTable.VIEW)
+
+    public static SysTable getTable(String schemaName, String tableName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getUserName");
+	int schemaId = getSchemaId(schemaName);
+	for (Object table : rowsWhere(new SysTable(), SysTable.TABLE, "name", tableName))
+	{
+	    if (((SysTable) table).getSchemaId() == schemaId)
+		return (SysTable) table;
+	}
+	return null;
     }
 
-    public static SysRefTable getReference(int arg0, int arg1, int arg2) throws dbexcpException
+    public static SysTable getTableById(int schemaId, int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getReference");
+	SysTable table = new SysTable();
+	table.setSchemaId(schemaId);
+	table.setTableId(tableId);
+	return table.find(2) ? table : null;
     }
 
-    public static SysKey getKeyByName(int arg0, String arg1) throws dbexcpException
+    /** The table's id, or -1 when there is no such table. */
+    public static int getTableId(String schemaName, String tableName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getKeyByName");
+	SysTable table = getTable(schemaName, tableName);
+	return table == null ? -1 : table.getTableId();
     }
 
-    public static SysKey getKey(int arg0, int arg1) throws dbexcpException
+    public static String getTableName(int schemaId, int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getKey");
+	SysTable table = getTableById(schemaId, tableId);
+	return table == null ? null : table.getTableName();
     }
 
-    public static SysTable getTable(String arg0, String arg1) throws dbexcpException
+    /** The name of a table or view. */
+    public static String getObjectName(int schemaId, int objectId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTable");
+	return getTableName(schemaId, objectId);
     }
 
-    public static SysTable getTableById(int arg0, int arg1) throws dbexcpException
+    public static ViewRecord findView(String viewName, String schemaName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTableById");
+	SysTable table = getTable(schemaName, viewName);
+	if (table == null || table.getTableType() != SysTable.VIEW)
+	    return null;
+	ViewRecord view = new ViewRecord();
+	view.setSchemaId(table.getSchemaId());
+	view.setTableId(table.getTableId());
+	view.find(2);
+	return view;
     }
 
-    public static int getSchemaId(String arg0) throws dbexcpException
+    /**
+     * Before a table is dropped: it must exist (15009 with the schema and table names otherwise)
+     * and the current session must be allowed to drop it (checkDropPrivilege).
+     */
+    public static void checkTable(String schemaName, String tableName, boolean grantOption) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getSchemaId");
+	if (getTable(schemaName, tableName) == null)
+	    throw new dbexcpException(15009, new Object[] { schemaName, tableName });
+	checkDropPrivilege(tableName, schemaName, grantOption);
     }
 
-    public static int getTableId(String arg0, String arg1) throws dbexcpException
+    // ---- columns, keys, references
+
+    /** The table's columns in column id order. */
+    public static collxnVector getColumns(int schemaId, int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTableId");
+	SysColumn column = new SysColumn();
+	column.setSchemaId(schemaId);
+	column.setTableId(tableId);
+	collxnVector columns = column.query(2);
+	columns.sort(Comparator.comparingInt(c -> ((SysColumn) c).getInt("columnId")));
+	return columns;
     }
 
-    public static String getTableName(int arg0, int arg1) throws dbexcpException
+    public static collxnIEnumerator enumerateColumns(int schemaId, int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTableName");
+	return getColumns(schemaId, tableId).elements();
     }
 
-    public static collxnIEnumerator getTriggers(int arg0) throws dbexcpException
+    public static SysKey getKey(int tableId, int keyId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTriggers");
+	SysKey key = new SysKey();
+	key.setTableId(tableId);
+	key.setKeyId(keyId);
+	return key.find(2) ? key : null;
     }
 
-    public static collxnIEnumerator getTriggers(int arg0, int arg1) throws dbexcpException
+    /** The table's key named after a column. */
+    public static SysKey getKeyByName(int tableId, String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTriggers");
+	SysKey key = new SysKey();
+	key.setTableId(tableId);
+	for (Object row : key.select(1))
+	{
+	    if (name.equals(((SysKey) row).getName()))
+		return (SysKey) row;
+	}
+	return null;
     }
 
-    public static collxnVector getColumns(int arg0, int arg1) throws dbexcpException
+    /** The reference (foreign key) that the column makes. */
+    public static SysRefTable getReference(int schemaId, int tableId, int columnId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getColumns");
+	SysRefTable ref = new SysRefTable();
+	ref.setSchemaId(schemaId);
+	ref.setTableId(tableId);
+	ref.setColumnId(columnId);
+	return ref.find(3) ? ref : null;
     }
 
-    public static collxnIEnumerator enumerateColumns(int arg0, int arg1) throws dbexcpException
+    // ---- triggers
+
+    public static TriggerRecord getTrigger(int schemaId, int triggerId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.enumerateColumns");
+	TriggerRecord trigger = new TriggerRecord();
+	trigger.setSchemaId(schemaId);
+	trigger.setTriggerId(triggerId);
+	return trigger.find(2) ? trigger : null;
     }
 
-    public static SysSqlRow getTriggerSql(int arg0, int arg1, int arg2) throws dbexcpException
+    public static TriggerRecord findTrigger(String triggerName, String schemaName) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTriggerSql");
+	int schemaId = getSchemaId(schemaName);
+	for (Object trigger : rowsWhere(new TriggerRecord(), TriggerRecord.TABLE, "name", triggerName))
+	{
+	    if (((TriggerRecord) trigger).getSchemaId() == schemaId)
+		return (TriggerRecord) trigger;
+	}
+	return null;
     }
 
-    public static collxnIEnumerator getTriggerColumns(int arg0, int arg1, int arg2) throws dbexcpException
+    /** The triggers on a table (TriggerRecord elements). */
+    public static collxnIEnumerator getTriggers(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.getTriggerColumns");
+	return rowsWhere(new TriggerRecord(), TriggerRecord.TABLE, "tableId", tableId).elements();
     }
 
-    public static boolean hasTablePrivilege(int arg0, int arg1, String arg2, int arg3, int arg4, boolean arg5, boolean arg6) throws dbexcpException
+    /** The triggers on the table (schemaId, tableId); each is a SysColumn whose getId() is the trigger id. */
+    public static collxnIEnumerator getTriggers(int schemaId, int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.hasTablePrivilege");
+	collxnVector triggers = new collxnVector();
+	for (Object trigger : rowsWhere(new TriggerRecord(), TriggerRecord.TABLE, "tableId", tableId))
+	{
+	    if (((TriggerRecord) trigger).getSchemaId() == schemaId)
+		triggers.addElement(trigger);
+	}
+	return triggers.elements();
     }
 
-    public static boolean hasColumnPrivilege(int arg0, int arg1, int arg2, String arg3, int arg4, int arg5, boolean arg6, boolean arg7) throws dbexcpException
+    /** The SQL text of a trigger on the table (schemaId, tableId). */
+    public static SysSqlRow getTriggerSql(int schemaId, int tableId, int triggerId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.hasColumnPrivilege");
+	TriggerRecord trigger = getTrigger(schemaId, triggerId);
+	SysSqlRow sql = new SysSqlRow();
+	sql.setSchemaId(schemaId);
+	sql.setTableId(tableId);
+	sql.setSql(trigger == null || trigger.getSql() == null ? "" : trigger.getSql());
+	return sql;
     }
 
-    public static boolean hasRoutinePrivilege(int arg0, int arg1, String arg2, int arg3, int arg4, boolean arg5, boolean arg6) throws dbexcpException
+    /** The columns a trigger on the table lists (SysColumnRef elements). */
+    public static collxnIEnumerator getTriggerColumns(int schemaId, int tableId, int triggerId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.hasRoutinePrivilege");
+	SysColumnRef ref = new SysColumnRef();
+	collxnVector columns = new collxnVector();
+	for (Object row : rowsWhere(ref, SysColumnRef.TABLE, "triggerId", triggerId))
+	{
+	    if (((SysColumnRef) row).getSchemaId() == schemaId && ((SysColumnRef) row).getTableId() == tableId)
+		columns.addElement(row);
+	}
+	return columns.elements();
     }
 
-    public static boolean hasSchemaGrant(int arg0, int arg1, int arg2, boolean arg3, boolean arg4) throws dbexcpException
+    /** The trigger's column references (TriggerReference elements). */
+    public static collxnVector getTriggerReferences(int triggerId, int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.hasSchemaGrant");
+	TriggerReference ref = new TriggerReference();
+	ref.addKey(triggerId);
+	ref.addKey(schemaId);
+	return ref.query(2);
     }
 
-    public static void addRoles(collxnVector arg0, int arg1) throws dbexcpException
+    /** The trigger members of the schema. */
+    public static collxnIEnumerator getTriggerMembers(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.addRoles");
+	TriggerMember member = new TriggerMember();
+	member.setSchemaId(schemaId);
+	return member.query(1).elements();
     }
 
-    public static void addSchemaGrantees(collxnVector arg0, int arg1, boolean arg2) throws dbexcpException
+    /** The procedure columns of the schema's triggers. */
+    public static collxnIEnumerator getProcedureColumns(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.addSchemaGrantees");
+	ProcedureColumn column = new ProcedureColumn();
+	column.setSchemaId(schemaId);
+	return column.query(1).elements();
     }
 
-    public static boolean isRole(int arg0) throws dbexcpException
+    // ---- the privilege questions
+
+    /**
+     * The current session may drop an object of the schema when it owns the schema, holds a grant
+     * of it or is an administrator (15087 otherwise); a missing schema is left to the command.
+     */
+    public static void checkDropPrivilege(String objectName, String schemaName, boolean grantOption) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.isRole");
+	com.taldevex.session.Session session = sessionManager.getCurrentSession();
+	int schemaId = getSchemaId(schemaName);
+	if (schemaId == -1 || isAdministrator(session.getUserId(), session.getRoleId())
+	    || hasSchemaGrant(session.getUserId(), session.getRoleId(), schemaId, grantOption, true))
+	    return;
+	throw new dbexcpException(15087, new Object[] { schemaName, objectName });
     }
 
-    public static schemaEntry findSchema(String arg0) throws dbexcpException
+    public static boolean hasAdminPrivilege(int userId, int roleId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysCatalog.findSchema");
+	return isAdministrator(userId, roleId);
+    }
+
+    /** The system user (2) or the administrators' role (4), or an id holding that role. */
+    public static boolean isAdministrator(int userId, int roleId) throws dbexcpException
+    {
+	if (userId == 2 || roleId == 4)
+	    return true;
+	for (Object row : new RoleGrant().query(0))
+	{
+	    RoleGrant held = (RoleGrant) row;
+	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
+		&& isAdministrator(-1, held.getRoleId()))
+		return true;
+	}
+	return false;
+    }
+
+    /** Owning the schema or holding a grant of it. */
+    public static boolean hasSchemaAccess(String schemaName, int userId, int roleId, boolean grantOption) throws dbexcpException
+    {
+	int schemaId = getSchemaId(schemaName);
+	return schemaId != -1 && hasSchemaGrant(userId, roleId, schemaId, grantOption, true);
+    }
+
+    /** Refuses with 15087 unless the privilege on the table or routine is held. */
+    public static void checkPrivilege(String schemaName, int objectId, String privilegeType, int userId, int roleId, boolean grantOption, boolean owner) throws dbexcpException
+    {
+	int schemaId = getSchemaId(schemaName);
+	if (!hasTablePrivilege(schemaId, objectId, privilegeType, userId, roleId, grantOption, owner)
+	    && !hasRoutinePrivilege(schemaId, objectId, privilegeType, userId, roleId, grantOption, owner))
+	    throw new dbexcpException(15087, new Object[] { schemaName, getObjectName(schemaId, objectId), privilegeType });
+    }
+
+    /**
+     * Whether the user (or -1) or the role (or -1) holds the privilege, with grant option when
+     * grantOption: granted directly or to PUBLIC (3), through a grant of the schema (owner: owning
+     * it counts), or through a role either holds.
+     */
+    public static boolean hasTablePrivilege(int schemaId, int tableId, String privilegeType, int userId, int roleId, boolean grantOption, boolean owner) throws dbexcpException
+    {
+	TableGrant grant = new TableGrant();
+	grant.setSchemaId(schemaId);
+	grant.setTableId(tableId);
+	grant.setPrivilegeType(privilegeType);
+	for (Object row : grant.query(3))
+	{
+	    TableGrant g = (TableGrant) row;
+	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
+		return true;
+	}
+	if (hasSchemaGrant(userId, roleId, schemaId, grantOption, owner))
+	    return true;
+	for (Object row : new RoleGrant().query(0))
+	{
+	    RoleGrant held = (RoleGrant) row;
+	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
+		&& hasTablePrivilege(schemaId, tableId, privilegeType, -1, held.getRoleId(), grantOption, owner))
+		return true;
+	}
+	return false;
+    }
+
+    /** As hasTablePrivilege, for a column grant. */
+    public static boolean hasColumnPrivilege(int schemaId, int tableId, int columnId, String privilegeType, int userId, int roleId, boolean grantOption, boolean owner) throws dbexcpException
+    {
+	ColumnGrant grant = new ColumnGrant();
+	grant.setSchemaId(schemaId);
+	grant.setTableId(tableId);
+	grant.setColumnId(columnId);
+	grant.setPrivilegeType(privilegeType);
+	for (Object row : grant.query(4))
+	{
+	    ColumnGrant g = (ColumnGrant) row;
+	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
+		return true;
+	}
+	if (hasSchemaGrant(userId, roleId, schemaId, grantOption, owner))
+	    return true;
+	for (Object row : new RoleGrant().query(0))
+	{
+	    RoleGrant held = (RoleGrant) row;
+	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
+		&& hasColumnPrivilege(schemaId, tableId, columnId, privilegeType, -1, held.getRoleId(), grantOption, owner))
+		return true;
+	}
+	return false;
+    }
+
+    /** As hasTablePrivilege, for a routine grant. */
+    public static boolean hasRoutinePrivilege(int schemaId, int routineId, String privilegeType, int userId, int roleId, boolean grantOption, boolean owner) throws dbexcpException
+    {
+	RoutineGrant grant = new RoutineGrant();
+	grant.setSchemaId(schemaId);
+	grant.setRoutineId(routineId);
+	grant.setPrivilegeType(privilegeType);
+	for (Object row : grant.query(3))
+	{
+	    RoutineGrant g = (RoutineGrant) row;
+	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
+		return true;
+	}
+	if (hasSchemaGrant(userId, roleId, schemaId, grantOption, owner))
+	    return true;
+	for (Object row : new RoleGrant().query(0))
+	{
+	    RoleGrant held = (RoleGrant) row;
+	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
+		&& hasRoutinePrivilege(schemaId, routineId, privilegeType, -1, held.getRoleId(), grantOption, owner))
+		return true;
+	}
+	return false;
+    }
+
+    /**
+     * Whether the user (or -1) or the role (or -1) holds a grant of the schema (with grant option
+     * when grantOption), directly or through a role either holds; with owner, owning it counts.
+     */
+    public static boolean hasSchemaGrant(int userId, int roleId, int schemaId, boolean grantOption, boolean owner) throws dbexcpException
+    {
+	schemaEntry schema = getSchema(schemaId);
+	if (owner && schema != null && (schema.getOwnerId() == userId || schema.getOwnerId() == roleId))
+	    return true;
+	for (Object row : new SchemaGrant().query(0))
+	{
+	    SchemaGrant g = (SchemaGrant) row;
+	    if (g.getSchemaId() == schemaId && (g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3)
+		&& (!grantOption || g.getGrantable() == 1))
+		return true;
+	}
+	for (Object row : new RoleGrant().query(0))
+	{
+	    RoleGrant held = (RoleGrant) row;
+	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
+		&& hasSchemaGrant(-1, held.getRoleId(), schemaId, grantOption, owner))
+		return true;
+	}
+	return false;
+    }
+
+    /** Appends the roles that hold the role, directly or through other roles, each once. */
+    public static void addRoles(collxnVector ids, int roleId) throws dbexcpException
+    {
+	for (Object row : new RoleGrant().query(0))
+	{
+	    int holder = ((RoleGrant) row).getGranteeId();
+	    if (((RoleGrant) row).getRoleId() == roleId && isRole(holder) && !ids.contains(holder))
+	    {
+		ids.addElement(holder);
+		addRoles(ids, holder);
+	    }
+	}
+    }
+
+    /** Appends the ids the schema is granted to (only with grant option when grantable), each once. */
+    public static void addSchemaGrantees(collxnVector ids, int schemaId, boolean grantable) throws dbexcpException
+    {
+	for (Object row : new SchemaGrant().query(0))
+	{
+	    SchemaGrant g = (SchemaGrant) row;
+	    if (g.getSchemaId() == schemaId && (!grantable || g.getGrantable() == 1) && !ids.contains(g.getGranteeId()))
+		ids.addElement(g.getGranteeId());
+	}
+    }
+
+    public static boolean isRole(int id) throws dbexcpException
+    {
+	RoleRecord role = new RoleRecord();
+	role.setRoleId(id);
+	return role.find(1);
     }
 }

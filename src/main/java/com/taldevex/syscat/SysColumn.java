@@ -2,64 +2,107 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysColumn
+/**
+ * A column of a table or view: name, id (its number in the table), constraint type ("P", "U",
+ * "F", "C" or none) and data type. Key: schema, table, name, column.
+ */
+public class SysColumn extends CatalogRecord
 {
+    static final String TABLE = "column";
+
     public SysColumn() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId", "name", "columnId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    protected SysColumn(String table, String... keys)
     {
-	throw new UnsupportedOperationException("SysColumn.setSchemaId");
+	super(table, keys);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    /** The id of the object the row stands for: its column id (a trigger row gives its trigger id). */
+    public int getId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.setTableId");
+	return getColumnId();
     }
 
-    public void setName(String arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.setName");
+	set("schemaId", schemaId);
     }
 
-    public void setColumnId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.setColumnId");
+	set("tableId", tableId);
     }
 
-    public void remove(int arg0) throws dbexcpException
+    public void setName(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.remove");
+	set("name", name);
+    }
+
+    public void setColumnId(int columnId) throws dbexcpException
+    {
+	set("columnId", columnId);
+    }
+
+    public void setConstraintType(String constraintType) throws dbexcpException
+    {
+	set("constraintType", constraintType);
+    }
+
+    public void setTypeId(int typeId) throws dbexcpException
+    {
+	set("typeId", typeId);
+    }
+
+    public void setPrecision(int precision) throws dbexcpException
+    {
+	set("precision", precision);
+    }
+
+    public void setScale(int scale) throws dbexcpException
+    {
+	set("scale", scale);
     }
 
     public String getName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.getName");
+	return getString("name");
     }
 
     public int getColumnId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.getColumnId");
+	return getInt("columnId");
     }
 
     public String getConstraintType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.getConstraintType");
+	return getString("constraintType");
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.getSchemaId");
+	return getInt("schemaId");
     }
 
     public int getTableId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.getTableId");
+	return getInt("tableId");
     }
 
-    public int getId() throws dbexcpException
+    public int getTypeId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumn.getId");
+	return getInt("typeId");
+    }
+
+    public int getPrecision() throws dbexcpException
+    {
+	return getInt("precision");
+    }
+
+    public int getScale() throws dbexcpException
+    {
+	return getInt("scale");
     }
 }

@@ -2,34 +2,57 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysColumnRef
+/**
+ * A column that a trigger lists, with the trigger. getColumnNumber() is the column id, the
+ * column's number in its table. TriggerReference sees the same rows keyed by trigger and schema.
+ * Key: schema, table, column, trigger.
+ */
+public class SysColumnRef extends CatalogRecord
 {
+    static final String TABLE = "triggerColumn";
+
     public SysColumnRef() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId", "columnId", "triggerId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumnRef.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumnRef.setTableId");
+	set("tableId", tableId);
     }
 
-    public void setColumnId(int arg0) throws dbexcpException
+    public void setColumnId(int columnId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumnRef.setColumnId");
+	set("columnId", columnId);
     }
 
-    public void remove(int arg0) throws dbexcpException
+    public void setTriggerId(int triggerId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumnRef.remove");
+	set("triggerId", triggerId);
+    }
+
+    public int getSchemaId() throws dbexcpException
+    {
+	return getInt("schemaId");
+    }
+
+    public int getTableId() throws dbexcpException
+    {
+	return getInt("tableId");
+    }
+
+    public int getTriggerId() throws dbexcpException
+    {
+	return getInt("triggerId");
     }
 
     public int getColumnNumber() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysColumnRef.getColumnNumber");
+	return getInt("columnId");
     }
 }

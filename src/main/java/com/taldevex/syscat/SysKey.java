@@ -1,41 +1,51 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysKey
+/**
+ * A key (index) of a table: id, name (a key on one column is named after it) and type. Key: table, key.
+ */
+public class SysKey extends CatalogRecord
 {
+    static final String TABLE = "key";
+
     public SysKey() throws dbexcpException
     {
+	super(TABLE, "tableId", "keyId");
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysKey.setTableId");
+	set("tableId", tableId);
     }
 
-    public collxnVector select(int arg0) throws dbexcpException
+    public void setKeyId(int keyId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysKey.select");
+	set("keyId", keyId);
+    }
+
+    public void setName(String name) throws dbexcpException
+    {
+	set("name", name);
+    }
+
+    public void setKeyType(int keyType) throws dbexcpException
+    {
+	set("keyType", keyType);
     }
 
     public int getKeyId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysKey.getKeyId");
+	return getInt("keyId");
     }
 
     public int getKeyType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysKey.getKeyType");
+	return getInt("keyType");
     }
 
     public String getName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysKey.getName");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SysKey.delete");
+	return getString("name");
     }
 }

@@ -2,29 +2,31 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysNameEntry
+/**
+ * A name entry of a schema object (table, view), keyed by the object id and name; NameEntry sees
+ * the same rows keyed by schema and name.
+ */
+public class SysNameEntry extends CatalogRecord
 {
+    static final String TABLE = "nameEntry";
+
     public SysNameEntry() throws dbexcpException
     {
+	super(TABLE, "tableId", "name");
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysNameEntry.setTableId");
+	set("schemaId", schemaId);
     }
 
-    public void setName(String arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysNameEntry.setName");
+	set("tableId", tableId);
     }
 
-    public void delete() throws dbexcpException
+    public void setName(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysNameEntry.delete");
-    }
-
-    public void remove(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SysNameEntry.remove");
+	set("name", name);
     }
 }

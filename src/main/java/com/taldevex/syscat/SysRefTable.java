@@ -1,56 +1,77 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysRefTable
+/**
+ * A reference (foreign key) made by a column: the key of the referencing table that carries it
+ * (keyId) and the referenced table and key. Key: schema, table, column.
+ */
+public class SysRefTable extends CatalogRecord
 {
+    static final String TABLE = "reference";
+
     public SysRefTable() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId", "columnId");
     }
 
-    public collxnVector select(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.select");
+	set("schemaId", schemaId);
     }
 
-    public collxnVector getReferences(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getReferences");
+	set("tableId", tableId);
+    }
+
+    public void setColumnId(int columnId) throws dbexcpException
+    {
+	set("columnId", columnId);
+    }
+
+    public void setKeyId(int keyId) throws dbexcpException
+    {
+	set("keyId", keyId);
+    }
+
+    public void setRefTableId(int refTableId) throws dbexcpException
+    {
+	set("refTableId", refTableId);
+    }
+
+    public void setRefKeyId(int refKeyId) throws dbexcpException
+    {
+	set("refKeyId", refKeyId);
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getSchemaId");
+	return getInt("schemaId");
     }
 
     public int getTableId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getTableId");
+	return getInt("tableId");
     }
 
     public int getKeyId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getKeyId");
+	return getInt("keyId");
     }
 
     public int getColumnId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getColumnId");
+	return getInt("columnId");
     }
 
     public int getRefTableId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getRefTableId");
+	return getInt("refTableId");
     }
 
     public int getRefKeyId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysRefTable.getRefKeyId");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SysRefTable.delete");
+	return getInt("refKeyId");
     }
 }

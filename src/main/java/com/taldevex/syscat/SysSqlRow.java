@@ -2,34 +2,40 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysSqlRow
+/**
+ * The SQL text of a check constraint of a column. Key: schema, table, column.
+ */
+public class SysSqlRow extends CatalogRecord
 {
+    static final String TABLE = "sql";
+
     public SysSqlRow() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId", "columnId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSqlRow.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSqlRow.setTableId");
+	set("tableId", tableId);
     }
 
-    public void setColumnId(int arg0) throws dbexcpException
+    public void setColumnId(int columnId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSqlRow.setColumnId");
+	set("columnId", columnId);
     }
 
-    public void delete() throws dbexcpException
+    public void setSql(String sql) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSqlRow.delete");
+	set("sql", sql);
     }
 
     public String getSql() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSqlRow.getSql");
+	return getString("sql");
     }
 }

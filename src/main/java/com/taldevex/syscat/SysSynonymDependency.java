@@ -1,31 +1,37 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysSynonymDependency
+/**
+ * A synonym's dependency on the table or view it names. Key: schema, table named, synonym schema,
+ * synonym.
+ */
+public class SysSynonymDependency extends CatalogRecord
 {
+    static final String TABLE = "synonymDependency";
+
     public SysSynonymDependency() throws dbexcpException
     {
+	super(TABLE, "baseSchemaId", "baseTableId", "synonymSchemaId", "synonymId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int baseSchemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSynonymDependency.setSchemaId");
+	set("baseSchemaId", baseSchemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int baseTableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSynonymDependency.setTableId");
+	set("baseTableId", baseTableId);
     }
 
-    public collxnVector select(int arg0) throws dbexcpException
+    public void setSynonymSchemaId(int synonymSchemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSynonymDependency.select");
+	set("synonymSchemaId", synonymSchemaId);
     }
 
-    public void remove(int arg0) throws dbexcpException
+    public void setSynonymId(int synonymId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysSynonymDependency.remove");
+	set("synonymId", synonymId);
     }
 }

@@ -2,54 +2,78 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysTable
+/**
+ * A table or view (tableType VIEW) of a schema. tableType 5 is a temporary table, whose
+ * tempType 2 keeps its rows in a B-tree. Key: schema, table.
+ */
+public class SysTable extends CatalogRecord
 {
+    static final String TABLE = "table";
+    /** The table type of a view. */
+    public static final int VIEW = 3;
+
     public SysTable() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.setTableId");
+	set("tableId", tableId);
+    }
+
+    public void setTableName(String name) throws dbexcpException
+    {
+	set("name", name);
+    }
+
+    public void setTableType(int tableType) throws dbexcpException
+    {
+	set("tableType", tableType);
+    }
+
+    public void setTempType(int tempType) throws dbexcpException
+    {
+	set("tempType", tempType);
+    }
+
+    public void setStorageId(int storageId) throws dbexcpException
+    {
+	set("storageId", storageId);
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.getSchemaId");
+	return getInt("schemaId");
     }
 
     public int getTableId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.getTableId");
+	return getInt("tableId");
     }
 
     public int getTableType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.getTableType");
+	return getInt("tableType");
     }
 
     public int getTempType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.getTempType");
+	return getInt("tempType");
     }
 
     public int getStorageId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.getStorageId");
+	return getInt("storageId");
     }
 
     public String getTableName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysTable.getTableName");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SysTable.delete");
+	return getString("name");
     }
 }

@@ -1,31 +1,24 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class SysViewDependency
+/**
+ * The view dependencies (Dependency rows) keyed by the table or view built on.
+ */
+public class SysViewDependency extends CatalogRecord
 {
     public SysViewDependency() throws dbexcpException
     {
+	super(Dependency.TABLE, "baseSchemaId", "baseTableId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int baseSchemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysViewDependency.setSchemaId");
+	set("baseSchemaId", baseSchemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int baseTableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("SysViewDependency.setTableId");
-    }
-
-    public collxnVector select(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SysViewDependency.select");
-    }
-
-    public void remove(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("SysViewDependency.remove");
+	set("baseTableId", baseTableId);
     }
 }

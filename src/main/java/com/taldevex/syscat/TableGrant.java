@@ -1,91 +1,77 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class TableGrant
+/**
+ * A table privilege granted to an authorization id (user or role) by a grantor;
+ * grantable 1 means it was granted with grant option. Key: schema, table, privilege type, grantee, grantor.
+ */
+public class TableGrant extends CatalogRecord
 {
+    static final String TABLE = "tableGrant";
+
     public TableGrant() throws dbexcpException
     {
+	super(TABLE, "schemaId", "tableId", "privilegeType", "granteeId", "grantorId");
     }
 
-    public void setSchemaId(int arg0) throws dbexcpException
+    public void setSchemaId(int schemaId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.setSchemaId");
+	set("schemaId", schemaId);
     }
 
-    public void setTableId(int arg0) throws dbexcpException
+    public void setTableId(int tableId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.setTableId");
+	set("tableId", tableId);
     }
 
-    public void setPrivilegeType(String arg0) throws dbexcpException
+    public void setPrivilegeType(String privilegeType) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.setPrivilegeType");
+	set("privilegeType", privilegeType);
     }
 
-    public void setGranteeId(int arg0) throws dbexcpException
+    public void setGranteeId(int granteeId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.setGranteeId");
+	set("granteeId", granteeId);
     }
 
-    public void setGrantorId(int arg0) throws dbexcpException
+    public void setGrantorId(int grantorId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.setGrantorId");
+	set("grantorId", grantorId);
     }
 
-    public boolean find(int arg0) throws dbexcpException
+    public void setGrantable(byte grantable) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.find");
+	set("grantable", grantable);
     }
 
     public byte getGrantable() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.getGrantable");
-    }
-
-    public void setGrantable(byte arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("TableGrant.setGrantable");
-    }
-
-    public void update() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("TableGrant.update");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("TableGrant.delete");
-    }
-
-    public collxnVector query(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("TableGrant.query");
+	return getByte("grantable");
     }
 
     public int getGrantorId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.getGrantorId");
+	return getInt("grantorId");
     }
 
     public int getGranteeId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.getGranteeId");
+	return getInt("granteeId");
     }
 
     public int getSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.getSchemaId");
-    }
-
-    public int getTableId() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("TableGrant.getTableId");
+	return getInt("schemaId");
     }
 
     public String getPrivilegeType() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableGrant.getPrivilegeType");
+	return getString("privilegeType");
+    }
+
+    public int getTableId() throws dbexcpException
+    {
+	return getInt("tableId");
     }
 }

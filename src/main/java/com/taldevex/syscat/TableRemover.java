@@ -1,15 +1,23 @@
 package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.def.PlanCache;
 
+/**
+ * Removes a stored table: its catalog row and what is cached for it.
+ */
 public class TableRemover
 {
-    public TableRemover(SysTable arg0) throws dbexcpException
+    private final SysTable table;
+
+    public TableRemover(SysTable table) throws dbexcpException
     {
+	this.table = table;
     }
 
     public void remove() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableRemover.remove");
+	table.delete();
+	PlanCache.getInstance().invalidate(table.getSchemaId(), table.getTableId());
     }
 }

@@ -2,10 +2,30 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class TriggerMember
+/**
+ * A member of a trigger. Key: schema, trigger, name.
+ */
+public class TriggerMember extends CatalogRecord
 {
-    public void delete() throws dbexcpException
+    static final String TABLE = "triggerMember";
+
+    public TriggerMember() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TriggerMember.delete");
+	super(TABLE, "schemaId", "triggerId", "name");
+    }
+
+    public void setSchemaId(int schemaId) throws dbexcpException
+    {
+	set("schemaId", schemaId);
+    }
+
+    public void setTriggerId(int triggerId) throws dbexcpException
+    {
+	set("triggerId", triggerId);
+    }
+
+    public void setName(String name) throws dbexcpException
+    {
+	set("name", name);
     }
 }

@@ -2,25 +2,52 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class TriggerRecord
+/**
+ * A trigger on a table: id, name, table and SQL text. It is a SysColumn so that the query resolver
+ * can take the triggers on a table as rules of that table; getId() is the trigger id.
+ * Key: schema, trigger.
+ */
+public class TriggerRecord extends SysColumn
 {
-    public void checkDrop() throws dbexcpException
+    static final String TABLE = "trigger";
+
+    public TriggerRecord() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TriggerRecord.checkDrop");
+	super(TABLE, "schemaId", "triggerId");
     }
 
-    public int getSchemaId() throws dbexcpException
+    public void setTriggerId(int triggerId) throws dbexcpException
     {
-	throw new UnsupportedOperationException("TriggerRecord.getSchemaId");
+	set("triggerId", triggerId);
+    }
+
+    public void setSql(String sql) throws dbexcpException
+    {
+	set("sql", sql);
     }
 
     public int getTriggerId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TriggerRecord.getTriggerId");
+	return getInt("triggerId");
     }
 
-    public void delete() throws dbexcpException
+    public String getSql() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TriggerRecord.delete");
+	return getString("sql");
+    }
+
+    public int getId() throws dbexcpException
+    {
+	return getTriggerId();
+    }
+
+    /**
+     * Refuses (15024, trigger and schema names) to drop a trigger that is no longer in the
+     * catalog, e.g. one an earlier cascade of the same statement removed.
+     */
+    public void checkDrop() throws dbexcpException
+    {
+	if (SysCatalog.getTrigger(getSchemaId(), getTriggerId()) == null)
+	    throw new dbexcpException(15024, new Object[] { getName(), SysCatalog.getSchemaName(getSchemaId()) });
     }
 }

@@ -2,10 +2,13 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class TriggerReference
+/**
+ * The columns triggers list (SysColumnRef rows) keyed by trigger and schema.
+ */
+public class TriggerReference extends CatalogRecord
 {
-    public void delete() throws dbexcpException
+    public TriggerReference() throws dbexcpException
     {
-	throw new UnsupportedOperationException("TriggerReference.delete");
+	super(SysColumnRef.TABLE, "triggerId", "schemaId");
     }
 }

@@ -2,15 +2,35 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class UserRecord
+/**
+ * A user: its authorization id and name. Key: name.
+ */
+public class UserRecord extends CatalogRecord
 {
-    public int getUserId() throws dbexcpException
+    static final String TABLE = "user";
+
+    public UserRecord() throws dbexcpException
     {
-	throw new UnsupportedOperationException("UserRecord.getUserId");
+	super(TABLE, "name");
     }
 
-    public void delete() throws dbexcpException
+    public void setName(String name) throws dbexcpException
     {
-	throw new UnsupportedOperationException("UserRecord.delete");
+	set("name", name);
+    }
+
+    public void setUserId(int userId) throws dbexcpException
+    {
+	set("userId", userId);
+    }
+
+    public int getUserId() throws dbexcpException
+    {
+	return getInt("userId");
+    }
+
+    public String getName() throws dbexcpException
+    {
+	return getString("name");
     }
 }

@@ -1,41 +1,39 @@
 package com.taldevex.syscat;
 
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
-public class ViewDependency
+/**
+ * The view dependencies (Dependency rows) seen from the view and its base table and column.
+ */
+public class ViewDependency extends CatalogRecord
 {
     public ViewDependency() throws dbexcpException
     {
-    }
-
-    public collxnVector query(int arg0) throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ViewDependency.query");
+	super(Dependency.TABLE, "viewSchemaId", "viewId", "baseSchemaId", "baseTableId", "baseColumnId");
     }
 
     public int getViewSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewDependency.getViewSchemaId");
+	return getInt("viewSchemaId");
     }
 
     public int getViewId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewDependency.getViewId");
+	return getInt("viewId");
     }
 
     public int getBaseSchemaId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewDependency.getBaseSchemaId");
+	return getInt("baseSchemaId");
     }
 
     public int getBaseTableId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewDependency.getBaseTableId");
+	return getInt("baseTableId");
     }
 
     public int getBaseColumnId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewDependency.getBaseColumnId");
+	return getInt("baseColumnId");
     }
 }

@@ -2,25 +2,22 @@ package com.taldevex.syscat;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class ViewRecord
+/**
+ * A view: a SysTable row of type SysTable.VIEW, its id seen as an object id.
+ */
+public class ViewRecord extends SysTable
 {
-    public int getSchemaId() throws dbexcpException
+    public ViewRecord() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewRecord.getSchemaId");
     }
 
     public int getObjectId() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewRecord.getObjectId");
+	return getTableId();
     }
 
     public String getName() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewRecord.getName");
-    }
-
-    public void delete() throws dbexcpException
-    {
-	throw new UnsupportedOperationException("ViewRecord.delete");
+	return getTableName();
     }
 }

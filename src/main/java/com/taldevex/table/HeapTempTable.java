@@ -2,10 +2,18 @@ package com.taldevex.table;
 
 import com.taldevex.dbexcp.dbexcpException;
 
-public class HeapTempTable
+/**
+ * The data of a temporary table stored as a heap (temp types other than 2).
+ */
+public class HeapTempTable extends TempTableData
 {
-    public static TempTableData open(int arg0) throws dbexcpException
+    private HeapTempTable(int tableId)
     {
-	throw new UnsupportedOperationException("HeapTempTable.open");
+	super(tableId);
+    }
+
+    public static TempTableData open(int tableId) throws dbexcpException
+    {
+	return open(tableId, new HeapTempTable(tableId));
     }
 }

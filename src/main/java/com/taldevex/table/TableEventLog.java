@@ -1,15 +1,21 @@
 package com.taldevex.table;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.session.sessionManager;
 
+/**
+ * Records table events (e.g. 34, a table dropped) in the database's debug log.
+ */
 public class TableEventLog
 {
     public TableEventLog() throws dbexcpException
     {
     }
 
-    public void logEvent(byte arg0, String arg1, String arg2, int arg3) throws dbexcpException
+    public void logEvent(byte event, String schemaName, String tableName, int tableId)
+	throws dbexcpException
     {
-	throw new UnsupportedOperationException("TableEventLog.logEvent");
+	sessionManager.getSessionManager().printDebugInfo
+	    ("table event " + event + ": " + schemaName + "." + tableName + " (" + tableId + ")");
     }
 }

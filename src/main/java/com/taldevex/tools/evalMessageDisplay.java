@@ -2,19 +2,24 @@ package com.taldevex.tools;
 
 import com.taldevex.dbexcp.dbexcpException;
 
+/** Shows the evaluation notice once, until disposed. */
 public class evalMessageDisplay
 {
+    private boolean shown;
+
     public evalMessageDisplay() throws dbexcpException
     {
     }
 
-    public void show()
+    public synchronized void show()
     {
-	throw new UnsupportedOperationException("evalMessageDisplay.show");
+	if (!shown)
+	    System.err.println("5.2 ECF build 294 evaluation version ");
+	shown = true;
     }
 
-    public void dispose() throws dbexcpException
+    public synchronized void dispose() throws dbexcpException
     {
-	throw new UnsupportedOperationException("evalMessageDisplay.dispose");
+	shown = true;
     }
 }

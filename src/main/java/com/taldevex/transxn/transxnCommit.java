@@ -1,7 +1,11 @@
 package com.taldevex.transxn;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.session.sessionManager;
 
+/**
+ * Commits the current transaction of the current database.
+ */
 public class transxnCommit
 {
     public transxnCommit() throws dbexcpException
@@ -10,6 +14,6 @@ public class transxnCommit
 
     public void execute() throws dbexcpException
     {
-	throw new UnsupportedOperationException("transxnCommit.execute");
+	sessionManager.getCurrentDatabase().getTxnManager().getCurrentTransaction().commit();
     }
 }

@@ -1,11 +1,25 @@
 package com.taldevex.transxn;
 
+import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
+/**
+ * The view of a database's transactions that closing asks: are any still active.
+ */
 public class transxnXAManager
 {
-    public Object getTxnList() throws dbexcpException
+    private final transxnManager manager;
+
+    transxnXAManager(transxnManager manager)
     {
-	throw new UnsupportedOperationException("transxnXAManager.getTxnList");
+	this.manager = manager;
+    }
+
+    /** The active transactions, or null when there are none. */
+    public collxnVector getTxnList() throws dbexcpException
+    {
+	collxnVector list = new collxnVector();
+	list.addAll(manager.getActive());
+	return list.isEmpty() ? null : list;
     }
 }

@@ -7,34 +7,68 @@ import com.taldevex.def.ConstraintInfo;
 import com.taldevex.def.TableDefinition;
 import com.taldevex.ref.TableRef;
 
+/**
+ * Binds the constraints of the tables a statement changes: each definition waits as a pending
+ * binding until bindAll binds its constrained columns. A table with referential constraints
+ * turns referential checks on.
+ */
 public class ViewBinder
 {
-    public ViewBinder(CompileContext arg0) throws dbexcpException
+    private final CompileContext context;
+    private final collxnVector pending = new collxnVector();
+    private final collxnVector bound = new collxnVector();
+    private boolean referentialChecks;
+
+    public ViewBinder(CompileContext context) throws dbexcpException
     {
+	this.context = context;
     }
 
+    /** The definitions waiting to be bound. */
     public collxnVector getPendingBindings() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewBinder.getPendingBindings");
+	return pending;
     }
 
     public boolean hasReferentialChecks() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewBinder.hasReferentialChecks");
+	return referentialChecks;
     }
 
+    /** Binds the constrained columns of every pending definition. */
     public void bindAll() throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewBinder.bindAll");
+	for (Object definition : pending)
+	{
+	    ConstraintInfo info = ((TableDefinition) definition).getConstraints();
+	    if (info != null)
+		bound.addAll(info.getColumns());
+	}
+	pending.clear();
     }
 
-    public TableRef bindConstraints(TableRef arg0, TableDefinition arg1, ConstraintInfo arg2, Object arg3, int arg4, Object arg5) throws dbexcpException
+    /** The constrained columns bound so far (ColumnDescriptor elements). */
+    public collxnVector getBoundColumns()
     {
-	throw new UnsupportedOperationException("ViewBinder.bindConstraints");
+	return bound;
     }
 
-    public void addDefinition(TableDefinition arg0) throws dbexcpException
+    /**
+     * Queues the table's constraints for binding. A table with referential constraints needs its
+     * rows read again for the checks: the new reference to it is returned (else null).
+     */
+    public TableRef bindConstraints(TableRef base, TableDefinition definition, ConstraintInfo info,
+				    Object bindContext, int bindFlags, Object owner) throws dbexcpException
     {
-	throw new UnsupportedOperationException("ViewBinder.addDefinition");
+	addDefinition(definition);
+	if (!info.hasReferences())
+	    return null;
+	referentialChecks = true;
+	return new TableRef(definition);
+    }
+
+    public void addDefinition(TableDefinition definition) throws dbexcpException
+    {
+	pending.addElement(definition);
     }
 }
