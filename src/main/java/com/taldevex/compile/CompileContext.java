@@ -140,9 +140,4 @@ public class CompileContext
     {
 	this.rewriter = rewriter;
     }
-
-    public ReferenceRewriter getRewriter()
-    {
-	return rewriter;
-    }
 }

@@ -17,9 +17,4 @@ public class RowDescriptor extends RowSetter
     {
 	this.sql = sql;
     }
-
-    public String getSql()
-    {
-	return sql;
-    }
 }

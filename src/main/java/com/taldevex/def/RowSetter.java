@@ -17,18 +17,8 @@ public class RowSetter
 	this.trigger = trigger;
     }
 
-    public SysColumn getTrigger()
-    {
-	return trigger;
-    }
-
     public void setColumns(collxnVector columns) throws dbexcpException
     {
 	this.columns = columns;
-    }
-
-    public collxnVector getColumns()
-    {
-	return columns;
     }
 }

@@ -62,11 +62,6 @@ public class ColumnExpr extends ValueExpr
 	this.updated = updated;
     }
 
-    public boolean isUpdated()
-    {
-	return updated;
-    }
-
     /** Both are bound to the same column of the same table reference. */
     public boolean refersToSame(ColumnExpr other) throws dbexcpException
     {

@@ -24,16 +24,6 @@ public class ExprUtil extends ValueExpr
 	this.aggregate = aggregate;
     }
 
-    public String getOperator()
-    {
-	return operator;
-    }
-
-    public boolean isAggregate()
-    {
-	return aggregate;
-    }
-
     /** An aggregate over distinct values, e.g. COUNT(DISTINCT a). */
     public void setDistinct(boolean distinct)
     {
@@ -61,12 +51,13 @@ public class ExprUtil extends ValueExpr
     }
 
     /**
-     * COUNT and the conditions are integers (a condition's truth as 1 or 0); AVG of integers is a
-     * double; any other operator has its first operand's type.
+     * COUNT and the conditions (EXISTS too) are integers (a condition's truth as 1 or 0); AVG of
+     * integers is a double; any other operator has its first operand's type.
      */
     public DataType getDataType() throws dbexcpException
     {
-	if (operands.isEmpty() || operator.equals("COUNT") || "= <> < > <= >= AND OR NOT".contains(operator))
+	if (operands.isEmpty() || operator.equals("COUNT")
+	    || " = <> < > <= >= AND OR NOT EXISTS ".contains(" " + operator + " "))
 	    return new DataType(DataType.VALUE, utilSQL.INTEGER, 10, 0);
 	DataType type = ((ValueExpr) operands.firstElement()).getDataType();
 	if (operator.equals("AVG") && type.getTypeId() != utilSQL.DECIMAL)

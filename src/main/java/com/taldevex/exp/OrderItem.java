@@ -15,11 +15,6 @@ public class OrderItem
 	this.aggregate = aggregate;
     }
 
-    public ExprUtil getAggregate()
-    {
-	return aggregate;
-    }
-
     /** The column the aggregate is over, or null when it is over no single column. */
     public ColumnExpr getColumn() throws dbexcpException
     {
@@ -32,11 +27,6 @@ public class OrderItem
     public void markDuplicate() throws dbexcpException
     {
 	duplicate = true;
-    }
-
-    public boolean isDuplicate()
-    {
-	return duplicate;
     }
 
     /** COUNT(*), or an aggregate over a single column without DISTINCT: a table can give it alone. */

@@ -80,9 +80,4 @@ public class FromItem
     {
 	referencedTables = tables;
     }
-
-    public collxnVector getReferencedTables()
-    {
-	return referencedTables;
-    }
 }

@@ -17,7 +17,6 @@ import com.taldevex.ref.TableRef;
  */
 public class GroupByClause
 {
-    private final QuerySpec query;
     private final collxnVector written = new collxnVector();
     private SqlBlock having;
     private collxnVector aggregates = new collxnVector(), groupItems = new collxnVector(),
@@ -26,7 +25,6 @@ public class GroupByClause
 
     public GroupByClause(QuerySpec query) throws dbexcpException
     {
-	this.query = query;
     }
 
     public void addExpression(ValueExpr expr)
@@ -59,11 +57,6 @@ public class GroupByClause
 	this.groupItems = groupItems;
 	this.groupColumns = groupColumns;
 	this.orderItems = orderItems;
-    }
-
-    public collxnVector getAggregateList()
-    {
-	return aggregates;
     }
 
     public collxnVector getGroupColumns() throws dbexcpException
@@ -99,11 +92,6 @@ public class GroupByClause
     public void setTable(TableRef table) throws dbexcpException
     {
 	this.table = table;
-    }
-
-    public TableRef getTable()
-    {
-	return table;
     }
 
     /** Drops each group column that repeats one before it. */

@@ -19,6 +19,7 @@ public abstract class QueryBlock extends QueryNode
 	statements.addElement(statement);
     }
 
+    /** The attached triggers' statements (SqlStatement elements). */
     public collxnVector getStatements()
     {
 	return statements;

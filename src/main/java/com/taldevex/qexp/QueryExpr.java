@@ -99,11 +99,6 @@ public class QueryExpr extends QueryNode
 	this.materialized = materialized;
     }
 
-    public boolean isMaterialized()
-    {
-	return materialized;
-    }
-
     public void setSelectList(SelectList selectList) throws dbexcpException
     {
 	this.selectList = selectList;

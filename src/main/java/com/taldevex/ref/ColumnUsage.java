@@ -15,9 +15,4 @@ public class ColumnUsage
     {
 	used.set(columnNumber);
     }
-
-    public boolean isUsed(int columnNumber)
-    {
-	return used.get(columnNumber);
-    }
 }

@@ -17,14 +17,4 @@ public class SqlStatement
 	this.row = row;
 	this.block = block;
     }
-
-    public RowDescriptor getRow()
-    {
-	return row;
-    }
-
-    public SqlBlock getBlock()
-    {
-	return block;
-    }
 }

@@ -77,18 +77,8 @@ public class TableRef
 	beforeTriggers = triggers;
     }
 
-    public collxnVector getBeforeTriggers()
-    {
-	return beforeTriggers;
-    }
-
     public void setAfterTriggers(collxnVector triggers) throws dbexcpException
     {
 	afterTriggers = triggers;
-    }
-
-    public collxnVector getAfterTriggers()
-    {
-	return afterTriggers;
     }
 }

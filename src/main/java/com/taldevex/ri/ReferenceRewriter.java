@@ -17,7 +17,6 @@ import com.taldevex.syscat.SysTable;
  */
 public class ReferenceRewriter
 {
-    private final Command command;
     private int targetId;
     private TableRef target;
     private collxnVector references = new collxnVector();
@@ -25,12 +24,6 @@ public class ReferenceRewriter
 
     public ReferenceRewriter(Command command) throws dbexcpException
     {
-	this.command = command;
-    }
-
-    public Command getCommand()
-    {
-	return command;
     }
 
     /** The target: its id within its schema and its reference. */

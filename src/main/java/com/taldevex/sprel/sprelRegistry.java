@@ -15,9 +15,4 @@ public class sprelRegistry
     {
 	this.databaseName = databaseName;
     }
-
-    public synchronized String getDatabaseName()
-    {
-	return databaseName;
-    }
 }

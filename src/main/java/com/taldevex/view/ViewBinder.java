@@ -14,14 +14,12 @@ import com.taldevex.ref.TableRef;
  */
 public class ViewBinder
 {
-    private final CompileContext context;
     private final collxnVector pending = new collxnVector();
     private final collxnVector bound = new collxnVector();
     private boolean referentialChecks;
 
     public ViewBinder(CompileContext context) throws dbexcpException
     {
-	this.context = context;
     }
 
     /** The definitions waiting to be bound. */
@@ -45,12 +43,6 @@ public class ViewBinder
 		bound.addAll(info.getColumns());
 	}
 	pending.clear();
-    }
-
-    /** The constrained columns bound so far (ColumnDescriptor elements). */
-    public collxnVector getBoundColumns()
-    {
-	return bound;
     }
 
     /**

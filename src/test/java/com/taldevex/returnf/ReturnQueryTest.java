@@ -2,6 +2,7 @@ package com.taldevex.returnf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,8 @@ import com.taldevex.exp.ColumnExpr;
 import com.taldevex.exp.ExprUtil;
 import com.taldevex.exp.ListExpr;
 import com.taldevex.qexp.FromItem;
+import com.taldevex.qexp.GroupByClause;
+import com.taldevex.qexp.QueryExpr;
 import com.taldevex.qexp.QuerySpec;
 import com.taldevex.session.Session;
 import com.taldevex.session.SessionTestHelper;
@@ -54,6 +57,11 @@ public class ReturnQueryTest
     }
 
     private void table(int id, String name, String[] columns, int[][] types) throws Exception
+    {
+	table(schema, id, name, columns, types);
+    }
+
+    private static void table(int schema, int id, String name, String[] columns, int[][] types) throws Exception
     {
 	SysTable table = new SysTable();
 	table.setSchemaId(schema);
@@ -140,7 +148,9 @@ public class ReturnQueryTest
     public void privileges() throws Exception
     {
 	SessionTestHelper.addUser("BOB");
+	table(SysCatalog.getSchemaId("BOB"), 20, "W", new String[] { "A" }, new int[][] { { 11, 10, 0 } });
 	Session bob = SessionTestHelper.openSession("BOB", -1);
+	assertEquals(1, Collections.list(run("RETURN (SELECT a FROM w)").getRows(1)).size());
 	fails("RETURN (SELECT a FROM s.t)", 15087);
 	TableGrant grant = new TableGrant();
 	grant.setSchemaId(schema);
@@ -160,7 +170,7 @@ public class ReturnQueryTest
 	fails("RETURN (SELECT a, b FROM s.t ORDER BY zz)", 15004);
 	fails("RETURN (SELECT DISTINCT a FROM s.t ORDER BY c)", 15008);
 	fails("RETURN (SELECT a FROM s.t GROUP BY a ORDER BY c)", 15008);
-	fails("RETURN (SELECT a FROM s.t UNION SELECT a FROM s.u ORDER BY d)", 15008);
+	fails("RETURN (SELECT a FROM s.t UNION SELECT a FROM s.u ORDER BY c)", 15008);
 	fails("RETURN (SELECT a, a FROM s.t ORDER BY a)", 15110);
 	int warnings = admin.getWarnings().size();
 	ReturnCommand command = run("RETURN (SELECT a AS x, b FROM s.t ORDER BY c DESC, 2, x)");
@@ -191,5 +201,28 @@ public class ReturnQueryTest
 	joined = (FromItem) Collections.list(spec(using).getFromItems()).get(1);
 	assertEquals(1, Collections.list(joined.getJoinExpressions()).size());
 	assertFalse(Collections.list(run("RETURN (SELECT e FROM s.u JOIN s.v ON u.d = v.d)").getRows(1)).isEmpty());
+    }
+
+    @Test
+    public void unionOrderingGroupOrderAndSubqueries() throws Exception
+    {
+	ReturnCommand union = run("RETURN (SELECT a FROM s.t UNION SELECT a FROM s.u ORDER BY 1 DESC)");
+	QueryExpr query = ((ListExpr) union.getExpression()).getQuery();
+	assertTrue(query.getSelectList().isDistinct());
+	assertEquals(Boolean.FALSE, query.getSelectList().getDirections().firstElement());
+	assertNull(query.getQuerySpec(0).getSelectList());
+	assertTrue(query.getRowCursor().isSorted());
+
+	GroupByClause group = spec(run("RETURN (SELECT a, c FROM s.t GROUP BY a, b, c, a ORDER BY c)")).getGroupBy();
+	String order = "";
+	for (Object column : group.getGroupColumns())
+	    order += ((ColumnExpr) column).getNameToken().getStringValue();
+	assertEquals("CAB", order);
+
+	ReturnCommand nested = run("RETURN (SELECT a FROM s.t WHERE EXISTS (SELECT d FROM s.u WHERE u.a = t.c))");
+	QueryExpr sub = (QueryExpr) Collections.list(spec(nested).getSubqueries()).get(0);
+	assertTrue(sub.isExistsSubquery());
+	ExprUtil where = (ExprUtil) Collections.list(sub.getQuerySpec(0).getConditions()).get(0);
+	assertTrue(((ColumnExpr) Collections.list(where.getOperands()).get(1)).isCorrelated());
     }
 }
