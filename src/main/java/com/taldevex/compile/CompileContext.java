@@ -80,7 +80,7 @@ public class CompileContext
 	    throw new dbexcpException(10019, new Object[] { getToken(position).getStringValue() });
 
 	transxnBase transaction = sessionManager.getCurrentSession().getTransaction();
-	transaction.setStmtBeginLSN();
+	transaction.beginStatement();
 	try
 	{
 	    PrivilegeCheck check = definition.getPrivilegeCheck();
@@ -100,6 +100,10 @@ public class CompileContext
 	{
 	    recoveryEngine.getInstance().rollbackStatement();
 	    throw e;
+	}
+	finally
+	{
+	    transaction.endStatement();
 	}
 	new transxnCommit().execute();
 	return command;

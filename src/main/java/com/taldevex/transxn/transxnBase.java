@@ -19,6 +19,7 @@ public class transxnBase
     private final int id;
     private final ArrayList<catalogChange> changes = new ArrayList<catalogChange>();
     private int stmtBegin = 0;
+    private boolean inStatement = false;
     private boolean ended = false;
 
     transxnBase(transxnManager manager, int id)
@@ -37,10 +38,27 @@ public class transxnBase
 	return ended;
     }
 
-    /** Marks the start of a statement: rollbackStatement undoes back to here. */
+    /**
+     * Marks the start of a statement: rollbackStatement undoes back to here. Inside a statement
+     * the pipeline runs, the pipeline's mark stays, so that a nested command (a view dropped with
+     * its table) cannot cut the undo of the whole statement short.
+     */
     public void setStmtBeginLSN() throws dbexcpException
     {
-	stmtBegin = changes.size();
+	if (!inStatement)
+	    stmtBegin = changes.size();
+    }
+
+    /** The pipeline's statement starts: its mark holds until endStatement. */
+    public void beginStatement() throws dbexcpException
+    {
+	setStmtBeginLSN();
+	inStatement = true;
+    }
+
+    public void endStatement()
+    {
+	inStatement = false;
     }
 
     /** Records a catalog change this transaction made, and logs it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.lock.lockTable;
 import com.taldevex.session.Session;
 import com.taldevex.session.SessionTestHelper;
 import com.taldevex.session.sessionManager;
@@ -21,6 +22,7 @@ import com.taldevex.syscat.SysColumn;
 import com.taldevex.syscat.SysTable;
 import com.taldevex.syscat.TableGrant;
 import com.taldevex.syscat.UserRecord;
+import com.taldevex.table.TableHandle;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -234,6 +236,19 @@ public class PrivilegeStatementsTest
 	assertFalse(column.find(6) || routine.find(5));
 	assertFalse(role.find(1) || roleGrant.find(3));
 	assertFalse(bobs.find(5) || carols.find(5) || carolsOnward.find(5));
+    }
+
+    @Test
+    public void aDropRefusedAfterANestedDropUndoesItAll() throws Exception
+    {
+	int bobSchema = SysCatalog.getSchemaId("BOB");
+	table(bobSchema, 40, "BT", 1);
+	table(bobSchema, 41, "BU", 1);
+	Session other = SessionTestHelper.openSession("CAROL", -1);
+	new TableHandle(41).lock(lockTable.EXCLUSIVE, other.getTransaction());
+	SessionTestHelper.makeCurrent(admin);
+	refused("DROP USER BOB", 25040);
+	assertTrue(SysCatalog.getTable("BOB", "BT") != null && SysCatalog.getUser("BOB") != null);
     }
 
     @Test
