@@ -474,22 +474,7 @@ public class SysCatalog
 	grant.setSchemaId(schemaId);
 	grant.setTableId(tableId);
 	grant.setPrivilegeType(privilegeType);
-	for (Object row : grant.query(3))
-	{
-	    TableGrant g = (TableGrant) row;
-	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
-		return true;
-	}
-	if (hasSchemaGrant(userId, roleId, schemaId, grantOption, owner))
-	    return true;
-	for (Object row : new RoleGrant().query(0))
-	{
-	    RoleGrant held = (RoleGrant) row;
-	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
-		&& hasTablePrivilege(schemaId, tableId, privilegeType, -1, held.getRoleId(), grantOption, owner))
-		return true;
-	}
-	return false;
+	return holds(grant, 3, schemaId, userId, roleId, grantOption, owner);
     }
 
     /** As hasTablePrivilege, for a column grant. */
@@ -500,22 +485,7 @@ public class SysCatalog
 	grant.setTableId(tableId);
 	grant.setColumnId(columnId);
 	grant.setPrivilegeType(privilegeType);
-	for (Object row : grant.query(4))
-	{
-	    ColumnGrant g = (ColumnGrant) row;
-	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
-		return true;
-	}
-	if (hasSchemaGrant(userId, roleId, schemaId, grantOption, owner))
-	    return true;
-	for (Object row : new RoleGrant().query(0))
-	{
-	    RoleGrant held = (RoleGrant) row;
-	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
-		&& hasColumnPrivilege(schemaId, tableId, columnId, privilegeType, -1, held.getRoleId(), grantOption, owner))
-		return true;
-	}
-	return false;
+	return holds(grant, 4, schemaId, userId, roleId, grantOption, owner);
     }
 
     /** As hasTablePrivilege, for a routine grant. */
@@ -525,9 +495,15 @@ public class SysCatalog
 	grant.setSchemaId(schemaId);
 	grant.setRoutineId(routineId);
 	grant.setPrivilegeType(privilegeType);
-	for (Object row : grant.query(3))
+	return holds(grant, 3, schemaId, userId, roleId, grantOption, owner);
+    }
+
+    /** The question of hasTablePrivilege, on the grants matching the first n key fields of key. */
+    private static boolean holds(GrantRecord key, int n, int schemaId, int userId, int roleId, boolean grantOption, boolean owner) throws dbexcpException
+    {
+	for (Object row : key.query(n))
 	{
-	    RoutineGrant g = (RoutineGrant) row;
+	    GrantRecord g = (GrantRecord) row;
 	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
 		return true;
 	}
@@ -537,7 +513,7 @@ public class SysCatalog
 	{
 	    RoleGrant held = (RoleGrant) row;
 	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
-		&& hasRoutinePrivilege(schemaId, routineId, privilegeType, -1, held.getRoleId(), grantOption, owner))
+		&& holds(key, n, schemaId, -1, held.getRoleId(), grantOption, owner))
 		return true;
 	}
 	return false;

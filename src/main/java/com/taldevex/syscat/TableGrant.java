@@ -6,18 +6,13 @@ import com.taldevex.dbexcp.dbexcpException;
  * A table privilege granted to an authorization id (user or role) by a grantor;
  * grantable 1 means it was granted with grant option. Key: schema, table, privilege type, grantee, grantor.
  */
-public class TableGrant extends CatalogRecord
+public class TableGrant extends GrantRecord
 {
     static final String TABLE = "tableGrant";
 
     public TableGrant() throws dbexcpException
     {
 	super(TABLE, "schemaId", "tableId", "privilegeType", "granteeId", "grantorId");
-    }
-
-    public void setSchemaId(int schemaId) throws dbexcpException
-    {
-	set("schemaId", schemaId);
     }
 
     public void setTableId(int tableId) throws dbexcpException
@@ -28,41 +23,6 @@ public class TableGrant extends CatalogRecord
     public void setPrivilegeType(String privilegeType) throws dbexcpException
     {
 	set("privilegeType", privilegeType);
-    }
-
-    public void setGranteeId(int granteeId) throws dbexcpException
-    {
-	set("granteeId", granteeId);
-    }
-
-    public void setGrantorId(int grantorId) throws dbexcpException
-    {
-	set("grantorId", grantorId);
-    }
-
-    public void setGrantable(byte grantable) throws dbexcpException
-    {
-	set("grantable", grantable);
-    }
-
-    public byte getGrantable() throws dbexcpException
-    {
-	return getByte("grantable");
-    }
-
-    public int getGrantorId() throws dbexcpException
-    {
-	return getInt("grantorId");
-    }
-
-    public int getGranteeId() throws dbexcpException
-    {
-	return getInt("granteeId");
-    }
-
-    public int getSchemaId() throws dbexcpException
-    {
-	return getInt("schemaId");
     }
 
     public String getPrivilegeType() throws dbexcpException
