@@ -4,13 +4,14 @@ import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.QualifiedName;
 import com.taldevex.def.TableDefinition;
+import com.taldevex.def.definitionCache;
 import com.taldevex.parse.parseToken;
 import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.SysTable;
 
 /**
  * A table or view named in a statement, with its correlation name. Its definition is read from
- * the catalog when first asked for.
+ * the catalog (or the definition cache) when first asked for.
  */
 public class TableRef
 {
@@ -41,7 +42,14 @@ public class TableRef
 	    SysTable table = SysCatalog.getTable(getSchemaName().getStringValue(), getTableName().getStringValue());
 	    if (table == null)
 		throw new dbexcpException(15009, new Object[] { getSchemaName().getStringValue(), getTableName().getStringValue() });
-	    definition = new TableDefinition(table);
+	    // Definitions are kept in the database's definition cache until the table changes or goes.
+	    definitionCache cache = definitionCache.getInstance();
+	    definition = (TableDefinition) cache.get(table.getSchemaId(), table.getTableId());
+	    if (definition == null)
+	    {
+		definition = new TableDefinition(table);
+		cache.put(table.getSchemaId(), table.getTableId(), definition);
+	    }
 	}
 	return definition;
     }
