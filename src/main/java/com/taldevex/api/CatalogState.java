@@ -3,8 +3,7 @@ package com.taldevex.api;
 import com.taldevex.dbexcp.dbexcpException;
 
 /**
- * Whether the catalog was changed by a statement since the caller last looked (privileges read
- * before then may be stale).
+ * Records that a statement changed the catalog (privileges read before then may be stale).
  */
 public class CatalogState
 {
@@ -20,10 +19,5 @@ public class CatalogState
     public void setChanged(boolean changed) throws dbexcpException
     {
 	this.changed = changed;
-    }
-
-    public boolean isChanged()
-    {
-	return changed;
     }
 }

@@ -1,7 +1,5 @@
 package com.taldevex.api;
 
-import com.taldevex.dbexcp.dbexcpException;
-
 /**
  * The description of one column of a result: where it comes from, its type and how to show it.
  */
@@ -11,10 +9,6 @@ public class ColumnMetaData
     private String columnTypeName, columnClassName;
     private int columnType, scale, precision, displaySize, nullable, columnIndex;
     private boolean signed;
-
-    public ColumnMetaData() throws dbexcpException
-    {
-    }
 
     public void setCatalogName(String value)
     {

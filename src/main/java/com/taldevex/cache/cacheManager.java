@@ -52,21 +52,36 @@ public abstract class cacheManager
     /** Page 0 of a file, read from it or, when create is set, made new. */
     public cachePage getPageZero(int fileId, headerPageType type, boolean create) throws dbexcpException
     {
-	return create ? makePage(fileId, 0, type) : getPage(fileId, 0, type);
+	return getPage(fileId, 0, type, create);
     }
 
     /** A cached page, read from its file when not cached yet; the caller unpins it. */
-    public synchronized cachePage getPage(int fileId, int pageNo, cachePageType type) throws dbexcpException
+    public cachePage getPage(int fileId, int pageNo, cachePageType type) throws dbexcpException
     {
-	cachePage page = pages.get(key(fileId, pageNo));
+	return getPage(fileId, pageNo, type, false);
+    }
+
+    /** A new, zeroed page of the base file; the caller unpins it. */
+    public cachePage getNewPage(int pageNo, cachePageType type) throws dbexcpException
+    {
+	return getPage(0, pageNo, type, true);
+    }
+
+    /** The cached page, or one read from its file; with create a new, zeroed one to be written. */
+    private synchronized cachePage getPage(int fileId, int pageNo, cachePageType type, boolean create)
+	throws dbexcpException
+    {
+	cachePage page = create ? null : pages.get(key(fileId, pageNo));
 	if (page == null)
 	{
 	    databaseFile file = getDatabaseFile(fileId);
 	    page = type.makePage();
 	    page.init(fileId, pageNo, new byte[file.getPageSize()]);
+	    page.dirty = create;
 	    try
 	    {
-		file.readPage(pageNo, page.getBytes());
+		if (!create)
+		    file.readPage(pageNo, page.getBytes());
 	    }
 	    catch (IOException ioe)
 	    {
@@ -75,22 +90,6 @@ public abstract class cacheManager
 	    pages.put(key(fileId, pageNo), page);
 	}
 	page.pinCount++;
-	return page;
-    }
-
-    /** A new, zeroed page of the base file; the caller unpins it. */
-    public cachePage getNewPage(int pageNo, cachePageType type) throws dbexcpException
-    {
-	return makePage(0, pageNo, type);
-    }
-
-    private synchronized cachePage makePage(int fileId, int pageNo, cachePageType type) throws dbexcpException
-    {
-	cachePage page = type.makePage();
-	page.init(fileId, pageNo, new byte[getDatabaseFile(fileId).getPageSize()]);
-	page.dirty = true;
-	page.pinCount = 1;
-	pages.put(key(fileId, pageNo), page);
 	return page;
     }
 

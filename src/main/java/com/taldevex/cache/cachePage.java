@@ -30,11 +30,6 @@ public class cachePage
 	    pinCount--;
     }
 
-    public int getPageNo()
-    {
-	return pageNo;
-    }
-
     protected int getSize()
     {
 	return data.capacity();

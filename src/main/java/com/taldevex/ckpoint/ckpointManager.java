@@ -29,6 +29,8 @@ public class ckpointManager
     public synchronized void checkpoint(boolean closing) throws dbexcpException
     {
 	walLog log = db.getWalManager();
+	// closeDatabaseForce closes the log before the last checkpoint, which opens it again
+	log.start();
 	long position = log.getEndPosition();
 	byte[] image = SysCatalog.getImage();
 

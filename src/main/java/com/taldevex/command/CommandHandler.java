@@ -9,8 +9,6 @@ import com.taldevex.transxn.transxnBase;
  */
 public abstract class CommandHandler implements Command
 {
-    public abstract void execute() throws dbexcpException;
-
     /** The current session's transaction, started when there is none. */
     protected transxnBase getTransaction() throws dbexcpException
     {

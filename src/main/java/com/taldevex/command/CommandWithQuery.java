@@ -9,21 +9,15 @@ import com.taldevex.qexp.QueryNode;
  */
 public abstract class CommandWithQuery implements Command
 {
-    public CommandWithQuery() throws dbexcpException
-    {
-    }
-
-    public abstract void execute() throws dbexcpException;
-
     /** The command's arguments; a query among them is a ListExpr holding it. */
     public abstract Object[] getArguments();
 
-    /** The query of the first argument that holds one, or null. */
+    /** The query of the first ListExpr argument, or null. */
     QueryNode getQuery() throws dbexcpException
     {
 	for (Object argument : getArguments())
 	{
-	    if (argument instanceof ListExpr && ((ListExpr) argument).getQuery() != null)
+	    if (argument instanceof ListExpr)
 		return ((ListExpr) argument).getQuery();
 	}
 	return null;

@@ -19,7 +19,7 @@ import com.taldevex.syscat.SysTable;
 public abstract class PrivilegeCommand implements Command
 {
     /** Warning code of a grant that was never made. */
-    public static final int NOT_GRANTED = 15086;
+    private static final int NOT_GRANTED = 15086;
 
     private static final String TABLE_PRIVILEGES = "SIUDR";
 
@@ -36,27 +36,20 @@ public abstract class PrivilegeCommand implements Command
     private collxnVector targets;
     private collxnVector granteeIds;
 
-    public PrivilegeCommand()
-    {
-    }
-
     /** True when ALL PRIVILEGES was given: grants that do not exist are then skipped silently. */
     public boolean isRestricted() throws dbexcpException
     {
 	return !explicitPrivileges;
     }
 
-    /** Raises (raise true) or adds to the session's warnings that a grant was never made. */
+    /** Adds to the session's warnings that a grant was never made (every caller passes raise false). */
     public void reportNotGranted(boolean raise, int grantorId, int granteeId, boolean role,
 	String privilegeType, int grantedSchemaId, int schemaId, int objectId, int columnId)
 	throws dbexcpException
     {
 	Object[] args = { privilegeType, grantorId, granteeId, role, grantedSchemaId, schemaId,
 	    objectId, columnId };
-	dbexcpException report = new dbexcpException(NOT_GRANTED, args);
-	if (raise)
-	    throw report;
-	sessionManager.getCurrentSession().addWarning(report);
+	sessionManager.getCurrentSession().addWarning(new dbexcpException(NOT_GRANTED, args));
     }
 
     /** Resolves the objects, columns and grantees to ids; unknown names are refused. */

@@ -5,8 +5,6 @@ import com.taldevex.compile.CompileContext;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.exp.ColumnExpr;
 import com.taldevex.exp.ExprUtil;
-import com.taldevex.exp.ListExpr;
-import com.taldevex.qexp.QueryExpr;
 import com.taldevex.qexp.QuerySpec;
 
 /**
@@ -18,11 +16,6 @@ public class QueryResolver extends ResolvingCommand
     public QueryResolver(CompileContext context)
     {
 	bindContext = context;
-    }
-
-    public void resolveQuery(QueryExpr query) throws dbexcpException
-    {
-	resolveQueryExpr(bindContext, query);
     }
 
     /**
@@ -49,8 +42,6 @@ public class QueryResolver extends ResolvingCommand
 		raiseTokenError(15004, ((ColumnExpr) expr).getNameToken());
 	    else if (expr instanceof ExprUtil)
 		checkBound(((ExprUtil) expr).getOperands());
-	    else if (expr instanceof ListExpr)
-		checkBound(((ListExpr) expr).getElements().elements());
 	}
     }
 }

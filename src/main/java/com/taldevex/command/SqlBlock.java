@@ -11,10 +11,6 @@ public class SqlBlock
 {
     private final collxnVector entries = new collxnVector();
 
-    public SqlBlock() throws dbexcpException
-    {
-    }
-
     public void addEntry(Object entry)
     {
 	entries.addElement(entry);

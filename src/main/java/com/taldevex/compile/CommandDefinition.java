@@ -9,10 +9,6 @@ import com.taldevex.parse.parseInterface;
  */
 public abstract class CommandDefinition
 {
-    public CommandDefinition()
-    {
-    }
-
     public abstract parseInterface getParser();
 
     /** The executor that prepares and runs the command; null runs the command as parsed. */

@@ -7,9 +7,5 @@ import com.taldevex.def.Plan;
  */
 public abstract class StatementDefinition extends CommandDefinition
 {
-    public StatementDefinition()
-    {
-    }
-
     public abstract Plan createPlan();
 }

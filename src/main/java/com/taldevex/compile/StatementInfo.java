@@ -4,7 +4,8 @@ import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 
 /**
- * What the parser learned of a statement: the column references it made (ColumnExpr elements).
+ * What the parser learned of a statement: the column references it made outside its queries
+ * (ColumnExpr elements), which a trigger's statements make to its table.
  */
 public class StatementInfo
 {

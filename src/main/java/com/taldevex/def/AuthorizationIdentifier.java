@@ -5,7 +5,17 @@ import com.taldevex.parse.parseToken;
 /**
  * The name of a user or role as written in a statement; the parser gives its token.
  */
-public abstract class AuthorizationIdentifier
+public class AuthorizationIdentifier
 {
-    public abstract parseToken getToken();
+    private final parseToken token;
+
+    public AuthorizationIdentifier(parseToken token)
+    {
+	this.token = token;
+    }
+
+    public parseToken getToken()
+    {
+	return token;
+    }
 }

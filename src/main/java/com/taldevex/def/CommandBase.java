@@ -20,10 +20,6 @@ import com.taldevex.view.ViewBinder;
 
 public class CommandBase implements CommandExecutor, PrivilegeCheck, Plan
 {
-    public CommandBase()
-    {
-    }
-
     /** Statement privileges; the base checks only the privileges on the named objects. */
     protected void checkPrivileges(CompileContext compileContext) throws dbexcpException
     {
@@ -86,14 +82,12 @@ public class CommandBase implements CommandExecutor, PrivilegeCheck, Plan
 	while (expressions.hasMoreElements())
 	{
 	    Object expr = expressions.nextElement();
-	    if (expr instanceof ListExpr && ((ListExpr) expr).getQuery() != null)
+	    if (expr instanceof ListExpr)
 	    {
 		QueryExpr query = ((ListExpr) expr).getQuery();
 		if (bindContext == null)
-		    new QueryResolver(query.getContext()).resolveQuery(query);
+		    new QueryResolver(query.getContext()).resolveQueryExpr(query.getContext(), query);
 	    }
-	    else if (expr instanceof ListExpr)
-		resolveExpressions(((ListExpr) expr).getElements().elements());
 	    else if (expr instanceof ExprUtil)
 		resolveExpressions(((ExprUtil) expr).getOperands());
 	    else if (expr instanceof ColumnExpr && ((ColumnExpr) expr).getBinding() == null && bindContext != null)
@@ -120,10 +114,10 @@ public class CommandBase implements CommandExecutor, PrivilegeCheck, Plan
 	}
     }
 
-    /** Raises the error, with the expression it is about as its argument when there is one. */
+    /** Raises the error; its one caller gives no expression. */
     public void raiseError(int code, ValueExpr expr) throws dbexcpException
     {
-	throw expr == null ? new dbexcpException(code) : new dbexcpException(code, new Object[] { expr });
+	throw new dbexcpException(code);
     }
 
     /** Raises the error with the token's text and position as its arguments. */
@@ -195,7 +189,7 @@ public class CommandBase implements CommandExecutor, PrivilegeCheck, Plan
     {
 	collxnVector triggers = new collxnVector();
 	collxnIEnumerator it = table == null ? SysCatalog.getTriggers(id)
-	    : SysCatalog.getTriggers(id, table.getDefinition().getSchemaId());
+	    : SysCatalog.getTriggers(id, table.getDefinition().getTable().getTableId());
 	while (it.hasMoreElements())
 	{
 	    SysColumn trigger = (SysColumn) it.nextElement();

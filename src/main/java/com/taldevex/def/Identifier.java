@@ -10,10 +10,6 @@ public class Identifier
 {
     private parseToken name;
 
-    public Identifier() throws dbexcpException
-    {
-    }
-
     public void setName(parseToken name) throws dbexcpException
     {
 	this.name = name;

@@ -9,10 +9,6 @@ public class RowDescriptor extends RowSetter
 {
     private String sql;
 
-    public RowDescriptor() throws dbexcpException
-    {
-    }
-
     public void setSql(String sql) throws dbexcpException
     {
 	this.sql = sql;

@@ -4,8 +4,7 @@ import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.parse.parseToken;
 
 /**
- * A name built part by part: the schema given first, then the parts appended. When two parts are
- * appended, the first becomes the schema.
+ * A name built part by part: the schema given first, then the object name appended.
  */
 public class SchemaObjectName extends QualifiedName
 {
@@ -20,8 +19,6 @@ public class SchemaObjectName extends QualifiedName
 
     public void append(parseToken part) throws dbexcpException
     {
-	if (name != null)
-	    schema = name;
 	name = part;
     }
 }

@@ -12,10 +12,6 @@ public class definitionCache
 {
     private final HashMap<Long, Object> entries = new HashMap<Long, Object>();
 
-    public definitionCache() throws dbexcpException
-    {
-    }
-
     public static definitionCache getInstance() throws dbexcpException
     {
 	return sessionManager.getCurrentDatabase().getDefCache();

@@ -19,10 +19,6 @@ public class DropSchemaCommand
 {
     private Identifier schema;
 
-    public DropSchemaCommand() throws dbexcpException
-    {
-    }
-
     public void setSchema(Identifier schema) throws dbexcpException
     {
 	this.schema = schema;

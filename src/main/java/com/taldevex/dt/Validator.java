@@ -14,10 +14,6 @@ import com.taldevex.syscat.UserRecord;
  */
 public class Validator
 {
-    public Validator() throws dbexcpException
-    {
-    }
-
     public int getSchemaId(String schemaName) throws dbexcpException
     {
 	if (SysCatalog.findSchema(schemaName) == null)

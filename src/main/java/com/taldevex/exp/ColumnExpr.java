@@ -1,5 +1,7 @@
 package com.taldevex.exp;
 
+import java.util.Objects;
+
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.ColumnDescriptor;
 import com.taldevex.def.ColumnName;
@@ -23,13 +25,13 @@ public class ColumnExpr extends ValueExpr
 	this.name = name;
     }
 
-    public parseToken getNameToken() throws dbexcpException
+    public parseToken getNameToken()
     {
 	return name.getColumnToken();
     }
 
     /** The qualifier token, or null. */
-    public parseToken getQualifier() throws dbexcpException
+    public parseToken getQualifier()
     {
 	return name.getQualifier();
     }
@@ -63,7 +65,7 @@ public class ColumnExpr extends ValueExpr
     }
 
     /** Both are bound to the same column of the same table reference. */
-    public boolean refersToSame(ColumnExpr other) throws dbexcpException
+    public boolean refersToSame(ColumnExpr other)
     {
 	return binding != null && other.binding != null && binding.getTableRef() == other.binding.getTableRef()
 	    && binding.getColumnNumber() == other.binding.getColumnNumber();
@@ -75,17 +77,10 @@ public class ColumnExpr extends ValueExpr
 	if (!(other instanceof ColumnExpr))
 	    return false;
 	ColumnExpr column = (ColumnExpr) other;
-	try
-	{
-	    if (binding != null || column.binding != null)
-		return refersToSame(column);
-	    return getNameToken().getStringValue().equals(column.getNameToken().getStringValue())
-		&& String.valueOf(text(getQualifier())).equals(String.valueOf(text(column.getQualifier())));
-	}
-	catch (dbexcpException e)
-	{
-	    return false;
-	}
+	if (binding != null || column.binding != null)
+	    return refersToSame(column);
+	return getNameToken().getStringValue().equals(column.getNameToken().getStringValue())
+	    && Objects.equals(text(getQualifier()), text(column.getQualifier()));
     }
 
     public int hashCode()

@@ -62,8 +62,7 @@ public class ExprUtil extends ValueExpr
 	DataType type = ((ValueExpr) operands.firstElement()).getDataType();
 	if (operator.equals("AVG") && type.getTypeId() != utilSQL.DECIMAL)
 	    return new DataType(DataType.VALUE, utilSQL.DOUBLE, 15, 0);
-	return type.getKind() == DataType.LITERAL
-	    ? new DataType(DataType.VALUE, type.getTypeId(), type.getPrecision(), type.getScale()) : type;
+	return type;
     }
 
     /** The first element of the list that matches the expression, or null. */

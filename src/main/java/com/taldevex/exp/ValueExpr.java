@@ -5,7 +5,7 @@ import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.dt.DataType;
 
 /**
- * An expression giving a value. It may have operands (ExprUtil, ListExpr).
+ * An expression giving a value. It may have operands (ExprUtil).
  */
 public abstract class ValueExpr extends Expression
 {

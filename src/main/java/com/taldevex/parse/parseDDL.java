@@ -9,10 +9,6 @@ import com.taldevex.def.SchemaObjectName;
  */
 public abstract class parseDDL extends parseDMLDQL
 {
-    public parseDDL()
-    {
-    }
-
     public SchemaObjectName parseDDLSchemaObjectName() throws dbexcpException
     {
 	return parseSchemaObjectName();
@@ -33,13 +29,6 @@ public abstract class parseDDL extends parseDMLDQL
     /** A user or role name. */
     public AuthorizationIdentifier parseAuthorizationIdentifier() throws dbexcpException
     {
-	final parseToken token = parseIdentifier();
-	return new AuthorizationIdentifier()
-	{
-	    public parseToken getToken()
-	    {
-		return token;
-	    }
-	};
+	return new AuthorizationIdentifier(parseIdentifier());
     }
 }

@@ -31,10 +31,6 @@ public abstract class parseDMLDQL implements parseInterface
 {
     protected CompileContext context;
 
-    public parseDMLDQL()
-    {
-    }
-
     public void setContext(CompileContext context)
     {
 	this.context = context;
@@ -196,8 +192,7 @@ public abstract class parseDMLDQL implements parseInterface
 
     /**
      * A number, a string, an aggregate (COUNT(*) or f([DISTINCT] value)), EXISTS (query), a
-     * column [qualifier.]name, or a parenthesised list: a query there becomes a ListExpr holding
-     * it, one value is itself, several values a ListExpr of them.
+     * column [qualifier.]name, or a parenthesised query (a ListExpr holding it) or value.
      */
     private ValueExpr parsePrimary() throws dbexcpException
     {
@@ -243,17 +238,8 @@ public abstract class parseDMLDQL implements parseInterface
 	}
 	if (acceptToken(parseToken.LEFT_PAREN))
 	{
-	    ValueExpr expr;
-	    if (getToken().getType() == parseToken.SELECT)
-		expr = new ListExpr(parseQueryExpr());
-	    else
-	    {
-		collxnVector values = new collxnVector();
-		do
-		    values.addElement(parseExpression());
-		while (acceptToken(parseToken.COMMA));
-		expr = values.size() == 1 ? (ValueExpr) values.firstElement() : new ListExpr(values);
-	    }
+	    ValueExpr expr = getToken().getType() == parseToken.SELECT ? new ListExpr(parseQueryExpr())
+		: parseExpression();
 	    expectToken(parseToken.RIGHT_PAREN);
 	    return expr;
 	}
@@ -265,16 +251,17 @@ public abstract class parseDMLDQL implements parseInterface
 	    name = parseIdentifier();
 	}
 	ColumnExpr column = new ColumnExpr(new ColumnName(qualifier, name));
-	context.getStatementInfo().getColumnRefs().addElement(column);
 	if (parsingSpec != null)
 	    parsingSpec.getColumnList().add(column);
+	else
+	    context.getStatementInfo().getColumnRefs().addElement(column);
 	return column;
     }
 
     /**
      * A query expression: query specs joined by UNION [ALL], then ORDER BY items (a value or a
-     * column ordinal, ASC or DESC), whose list the first spec holds. Nested in a spec, it is one
-     * of the spec's subqueries.
+     * column ordinal, ASC or DESC), whose list and columns the first spec holds. Nested in a spec,
+     * it is one of the spec's subqueries.
      */
     protected QueryExpr parseQueryExpr() throws dbexcpException
     {
@@ -288,10 +275,10 @@ public abstract class parseDMLDQL implements parseInterface
 	    boolean distinct = !acceptToken(parseToken.ALL);
 	    query.addQuerySpec(parseQuerySpec(query), distinct);
 	}
-	parsingSpec = null;
 	if (acceptToken(parseToken.ORDER))
 	{
 	    expectToken(parseToken.BY);
+	    parsingSpec = query.getQuerySpec(0);
 	    SelectList order = new SelectList(query, false);
 	    do
 	    {
@@ -342,9 +329,9 @@ public abstract class parseDMLDQL implements parseInterface
     }
 
     /**
-     * Tables separated by commas, each starting a join chain: [NATURAL] [INNER | CROSS | LEFT
-     * [OUTER] | RIGHT [OUTER]] JOIN table [ON condition | USING (columns)]. A joined table sees
-     * the tables before it in its chain.
+     * Tables separated by commas, each starting a join chain: [NATURAL] [INNER | LEFT [OUTER]]
+     * JOIN table [ON condition | USING (columns)]. A joined table sees the tables before it in
+     * its chain.
      */
     private void parseFromList(QuerySpec spec) throws dbexcpException
     {
@@ -356,15 +343,11 @@ public abstract class parseDMLDQL implements parseInterface
 	    chain.addElement(table);
 	    int type = getToken().getType();
 	    while (type == parseToken.NATURAL || type == parseToken.JOIN || type == parseToken.INNER
-		   || type == parseToken.CROSS || type == parseToken.LEFT || type == parseToken.RIGHT)
+		   || type == parseToken.LEFT)
 	    {
 		boolean natural = acceptToken(parseToken.NATURAL);
-		int joinType = acceptToken(parseToken.CROSS) ? FromItem.CROSS : acceptToken(parseToken.LEFT) ? FromItem.LEFT
-		    : acceptToken(parseToken.RIGHT) ? FromItem.RIGHT : FromItem.INNER;
-		if (joinType == FromItem.INNER)
-		    acceptToken(parseToken.INNER);
-		else if (joinType != FromItem.CROSS)
-		    acceptToken(parseToken.OUTER);
+		int joinType = acceptToken(parseToken.LEFT) ? FromItem.LEFT : FromItem.INNER;
+		acceptToken(joinType == FromItem.LEFT ? parseToken.OUTER : parseToken.INNER);
 		expectToken(parseToken.JOIN);
 		TableRef joined = parseTableRef();
 		collxnVector using = null;
@@ -378,7 +361,7 @@ public abstract class parseDMLDQL implements parseInterface
 		    expectToken(parseToken.RIGHT_PAREN);
 		}
 		FromItem item = new FromItem(joined, joinType, natural, chain.copy(), using);
-		if (using == null && !natural && joinType != FromItem.CROSS)
+		if (using == null && !natural)
 		{
 		    expectToken(parseToken.ON);
 		    item.addJoinCondition(parseExpression());

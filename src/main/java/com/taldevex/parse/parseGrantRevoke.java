@@ -11,10 +11,6 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public abstract class parseGrantRevoke extends parseDDL
 {
-    public parseGrantRevoke()
-    {
-    }
-
     /** The privilege list: ALL [PRIVILEGES], or privileges named one by one. */
     public void parsePrivilegeList(PrivilegeCommand command) throws dbexcpException
     {
@@ -23,8 +19,9 @@ public abstract class parseGrantRevoke extends parseDDL
     }
 
     /**
-     * The privileges that follow token 134 replace those of the list before it. No keyword has id
-     * 134: no standard REVOKE form has a clause there, so RevokeParser reads them as a name list.
+     * The privileges that follow token 134 replace those of the list before it. No token has id
+     * 134: RevokeParser's 134 branch must reach the end of the text and then expects ON, so it
+     * cannot succeed whatever the id; without it the standard forms take the name-list branch.
      */
     public void parseSettings(PrivilegeCommand command) throws dbexcpException
     {

@@ -7,7 +7,7 @@ import com.taldevex.dbexcp.dbexcpException;
 /**
  * Parses the statements of a trigger's SQL into a block as it is made: statements separated by
  * semicolons, each a query or a value expression. The compile context's statement info gets the
- * column references.
+ * column references made outside the queries (a query's columns are its own tables').
  */
 public class parseSQLRunStmts extends parseDMLDQL
 {

@@ -19,6 +19,7 @@ public class parseToken
 	NOT_EQUALS = 17, LESS_EQUALS = 18, GREATER_EQUALS = 19;
 
     // Keyword ids; CASCADE, FOR, ON, GRANT, OPTION, RESTRICT and ADMIN are fixed by the parsers.
+    // PUBLIC is none: it names the built-in role, which a grantee list gives like any other.
     public static final int CASCADE = 24, FOR = 82, ON = 84, GRANT = 89, OPTION = 137,
 	RESTRICT = 161, ADMIN = 289,
 	DROP = 30, TABLE = 31, VIEW = 32, TRIGGER = 33, USER = 34, SCHEMA = 35, ROLE = 36,
@@ -27,7 +28,7 @@ public class parseToken
 	CROSS = 51, USING = 52, WHERE = 53, GROUP = 54, BY = 55, ORDER = 56, ASC = 57, DESC = 58,
 	AS = 59, HAVING = 60, AND = 61, OR = 62, NOT = 63, NULL = 64, PRIVILEGES = 65,
 	EXECUTE = 66, UPDATE = 67, INSERT = 68, DELETE = 69, REFERENCES = 70, USAGE = 71,
-	PUBLIC = 72, FUNCTION = 73, PROCEDURE = 74, COUNT = 75, SUM = 76, MIN = 77, MAX = 78,
+	FUNCTION = 73, PROCEDURE = 74, COUNT = 75, SUM = 76, MIN = 77, MAX = 78,
 	AVG = 79;
 
     private static final HashMap<String, Integer> keywords = new HashMap<String, Integer>();
@@ -83,7 +84,6 @@ public class parseToken
 	keyword("DELETE", DELETE);
 	keyword("REFERENCES", REFERENCES);
 	keyword("USAGE", USAGE);
-	keyword("PUBLIC", PUBLIC);
 	keyword("FUNCTION", FUNCTION);
 	keyword("PROCEDURE", PROCEDURE);
 	keyword("COUNT", COUNT);
@@ -141,13 +141,6 @@ public class parseToken
 	return type;
     }
 
-    /** The keyword id of an identifier text, or IDENTIFIER when it is no keyword. */
-    public static int keywordId(String upperText)
-    {
-	Integer id = keywords.get(upperText);
-	return id == null ? IDENTIFIER : id;
-    }
-
     /**
      * Splits the SQL text into tokens, ending with one END token. A character that starts no token,
      * or an unclosed quote, gives 10019 with the rest of the text.
@@ -169,7 +162,7 @@ public class parseToken
 		while (i < n && (Character.isLetterOrDigit(sql.charAt(i)) || "_$#".indexOf(sql.charAt(i)) >= 0))
 		    i++;
 		String word = sql.substring(start, i).toUpperCase();
-		tokens.add(new parseToken(keywordId(word), word, start));
+		tokens.add(new parseToken(keywords.getOrDefault(word, IDENTIFIER), word, start));
 	    }
 	    else if (Character.isDigit(c))
 	    {

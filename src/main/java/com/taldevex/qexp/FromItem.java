@@ -13,8 +13,8 @@ import com.taldevex.ref.TableRef;
  */
 public class FromItem
 {
-    /** Join types: none (the first table of a chain), CROSS, INNER, RIGHT and LEFT (outer). */
-    public static final int NONE = 0, CROSS = 1, INNER = 2, RIGHT = 3, LEFT = 4;
+    /** Join types: none (the first table of a chain), INNER and LEFT (outer, type 4 to the resolver). */
+    public static final int NONE = 0, INNER = 1, LEFT = 4;
 
     private final TableRef table;
     private final int joinType;

@@ -19,8 +19,7 @@ public class GroupByClause
 {
     private final collxnVector written = new collxnVector();
     private SqlBlock having;
-    private collxnVector aggregates = new collxnVector(), groupItems = new collxnVector(),
-	groupColumns = new collxnVector(), orderItems = new collxnVector(), directions;
+    private collxnVector aggregates, groupItems, groupColumns, orderItems, directions;
     private TableRef table;
 
     public GroupByClause(QuerySpec query) throws dbexcpException

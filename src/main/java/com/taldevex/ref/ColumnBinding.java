@@ -1,6 +1,5 @@
 package com.taldevex.ref;
 
-import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.ColumnDescriptor;
 
 /**
@@ -17,7 +16,7 @@ public class ColumnBinding
 	this.column = column;
     }
 
-    public TableRef getTableRef() throws dbexcpException
+    public TableRef getTableRef()
     {
 	return table;
     }
@@ -28,7 +27,7 @@ public class ColumnBinding
     }
 
     /** The column's number (id) in its table. */
-    public int getColumnNumber() throws dbexcpException
+    public int getColumnNumber()
     {
 	return column.getColumnId();
     }

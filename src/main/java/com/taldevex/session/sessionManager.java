@@ -116,9 +116,13 @@ public class sessionManager
 	return activeTempTables.contains(tableId);
     }
 
+    /** A line in the current database's error log (standard error when none is current). */
     public void printErrorInfo(String message) throws dbexcpException
     {
-	System.err.println(message);
+	if (currentDatabase != null)
+	    currentDatabase.getTraceLog().printErrorInfo(message);
+	else
+	    System.err.println(message);
     }
 
     public void printDebugInfo(String message) throws dbexcpException

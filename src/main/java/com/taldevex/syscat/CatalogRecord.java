@@ -2,7 +2,6 @@ package com.taldevex.syscat;
 
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -57,24 +56,34 @@ public class CatalogRecord implements Cloneable
     /** Loads the first row matching the first n key fields; false when there is none. */
     public boolean find(int n) throws dbexcpException
     {
-	for (HashMap<String, Object> row : SysCatalog.rows(table))
-	{
-	    if (matches(row, n))
-	    {
-		values = new HashMap<String, Object>(row);
-		return true;
-	    }
-	}
-	return false;
+	collxnVector rows = query(n);
+	if (!rows.isEmpty())
+	    values = ((CatalogRecord) rows.firstElement()).values;
+	return !rows.isEmpty();
     }
 
     /** The rows matching the first n key fields, each as a record of this class. */
     public collxnVector query(int n) throws dbexcpException
     {
+	Object[] fieldValues = new Object[2 * n];
+	for (int i = 0; i < n; i++)
+	{
+	    fieldValues[2 * i] = keys[i];
+	    fieldValues[2 * i + 1] = values.get(keys[i]);
+	}
+	return where(fieldValues);
+    }
+
+    /** The rows whose fields equal the values given after them (field, value, ...), as records of this class. */
+    collxnVector where(Object... fieldValues) throws dbexcpException
+    {
 	collxnVector result = new collxnVector();
 	for (HashMap<String, Object> row : SysCatalog.rows(table))
 	{
-	    if (matches(row, n))
+	    int i = 0;
+	    while (i < fieldValues.length && Objects.equals(fieldValues[i + 1], row.get(fieldValues[i])))
+		i += 2;
+	    if (i == fieldValues.length)
 		result.addElement(copyOf(row));
 	}
 	return result;
@@ -98,11 +107,8 @@ public class CatalogRecord implements Cloneable
     /** Deletes every row matching the first n key fields. */
     public void delete(int n) throws dbexcpException
     {
-	for (HashMap<String, Object> row : new ArrayList<HashMap<String, Object>>(SysCatalog.rows(table)))
-	{
-	    if (matches(row, n))
-		SysCatalog.change(table, row, null);
-	}
+	for (Object row : query(n))
+	    SysCatalog.change(table, ((CatalogRecord) row).values, null);
     }
 
     public void remove(int n) throws dbexcpException
@@ -118,11 +124,8 @@ public class CatalogRecord implements Cloneable
     /** Replaces the rows matching the full key with this object's fields. */
     public void update() throws dbexcpException
     {
-	for (HashMap<String, Object> row : new ArrayList<HashMap<String, Object>>(SysCatalog.rows(table)))
-	{
-	    if (matches(row, keys.length))
-		SysCatalog.change(table, row, new HashMap<String, Object>(values));
-	}
+	for (Object row : query(keys.length))
+	    SysCatalog.change(table, ((CatalogRecord) row).values, new HashMap<String, Object>(values));
     }
 
     public void insert() throws dbexcpException
@@ -131,7 +134,7 @@ public class CatalogRecord implements Cloneable
     }
 
     /** This record class seeing another row of its table (or of a table it views). */
-    CatalogRecord copyOf(HashMap<String, Object> row)
+    private CatalogRecord copyOf(HashMap<String, Object> row)
     {
 	try
 	{
@@ -144,15 +147,5 @@ public class CatalogRecord implements Cloneable
 	{
 	    throw new IllegalStateException(e);
 	}
-    }
-
-    private boolean matches(HashMap<String, Object> row, int n)
-    {
-	for (int i = 0; i < n; i++)
-	{
-	    if (!Objects.equals(values.get(keys[i]), row.get(keys[i])))
-		return false;
-	}
-	return true;
     }
 }

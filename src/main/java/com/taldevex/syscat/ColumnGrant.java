@@ -8,11 +8,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class ColumnGrant extends GrantRecord
 {
-    static final String TABLE = "columnGrant";
-
     public ColumnGrant() throws dbexcpException
     {
-	super(TABLE, "schemaId", "tableId", "columnId", "privilegeType", "granteeId", "grantorId");
+	super("columnGrant", "schemaId", "tableId", "columnId", "privilegeType", "granteeId", "grantorId");
     }
 
     public void setTableId(int tableId) throws dbexcpException

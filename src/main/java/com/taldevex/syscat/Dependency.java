@@ -40,11 +40,6 @@ public class Dependency extends CatalogRecord
 	set("baseColumnId", baseColumnId);
     }
 
-    public void setDependencyType(int dependencyType) throws dbexcpException
-    {
-	set("dependencyType", dependencyType);
-    }
-
     public int getDependentSchemaId() throws dbexcpException
     {
 	return getInt("viewSchemaId");

@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class ProcedureColumn extends CatalogRecord
 {
-    static final String TABLE = "procedureColumn";
-
     public ProcedureColumn() throws dbexcpException
     {
-	super(TABLE, "schemaId", "triggerId", "name");
+	super("procedureColumn", "schemaId", "triggerId", "name");
     }
 
     public void setSchemaId(int schemaId) throws dbexcpException

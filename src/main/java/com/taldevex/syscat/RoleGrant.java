@@ -8,11 +8,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class RoleGrant extends CatalogRecord
 {
-    static final String TABLE = "roleGrant";
-
     public RoleGrant() throws dbexcpException
     {
-	super(TABLE, "granteeId", "roleId", "grantorId");
+	super("roleGrant", "granteeId", "roleId", "grantorId");
     }
 
     public void setGranteeId(int granteeId) throws dbexcpException
@@ -43,15 +41,5 @@ public class RoleGrant extends CatalogRecord
     public int getRoleId() throws dbexcpException
     {
 	return getInt("roleId");
-    }
-
-    public int getGrantorId() throws dbexcpException
-    {
-	return getInt("grantorId");
-    }
-
-    public byte getAdminOption() throws dbexcpException
-    {
-	return getByte("adminOption");
     }
 }

@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class RoleRecord extends CatalogRecord
 {
-    static final String TABLE = "role";
-
     public RoleRecord() throws dbexcpException
     {
-	super(TABLE, "roleId");
+	super("role", "roleId");
     }
 
     public void setRoleId(int roleId) throws dbexcpException

@@ -8,11 +8,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class RoutineGrant extends GrantRecord
 {
-    static final String TABLE = "routineGrant";
-
     public RoutineGrant() throws dbexcpException
     {
-	super(TABLE, "schemaId", "routineId", "privilegeType", "granteeId", "grantorId");
+	super("routineGrant", "schemaId", "routineId", "privilegeType", "granteeId", "grantorId");
     }
 
     public void setRoutineId(int routineId) throws dbexcpException

@@ -8,10 +8,8 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class SchemaGrant extends GrantRecord
 {
-    static final String TABLE = "schemaGrant";
-
     public SchemaGrant() throws dbexcpException
     {
-	super(TABLE, "granteeId", "schemaId", "grantorId");
+	super("schemaGrant", "granteeId", "schemaId", "grantorId");
     }
 }

@@ -133,19 +133,6 @@ public class SysCatalog
 	current().apply((catalogChange) change);
     }
 
-    /** The rows of a record class's table whose field equals value, as records of that class. */
-    private static collxnVector rowsWhere(CatalogRecord type, String table, String field, Object value)
-	throws dbexcpException
-    {
-	collxnVector result = new collxnVector();
-	for (HashMap<String, Object> row : rows(table))
-	{
-	    if (value.equals(row.get(field)))
-		result.addElement(type.copyOf(row));
-	}
-	return result;
-    }
-
     private static CatalogRecord first(collxnVector rows)
     {
 	return rows.isEmpty() ? null : (CatalogRecord) rows.firstElement();
@@ -155,27 +142,23 @@ public class SysCatalog
 
     public static UserRecord getUser(String name) throws dbexcpException
     {
-	UserRecord user = new UserRecord();
-	user.setName(name);
-	return user.find(1) ? user : null;
+	return (UserRecord) first(new UserRecord().where("name", name));
     }
 
     public static String getUserName(int userId) throws dbexcpException
     {
-	UserRecord user = (UserRecord) first(rowsWhere(new UserRecord(), UserRecord.TABLE, "userId", userId));
+	UserRecord user = (UserRecord) first(new UserRecord().where("userId", userId));
 	return user == null ? null : user.getName();
     }
 
     public static schemaEntry findSchema(String name) throws dbexcpException
     {
-	return (schemaEntry) first(rowsWhere(new schemaEntry(), schemaEntry.TABLE, "name", name));
+	return (schemaEntry) first(new schemaEntry().where("name", name));
     }
 
     public static schemaEntry getSchema(int schemaId) throws dbexcpException
     {
-	schemaEntry schema = new schemaEntry();
-	schema.setSchemaId(schemaId);
-	return schema.find(1) ? schema : null;
+	return (schemaEntry) first(new schemaEntry().where("schemaId", schemaId));
     }
 
     /** The schema's id, or -1 when there is no such schema. */
@@ -195,41 +178,31 @@ public class SysCatalog
     public static collxnIEnumerator getOwnedSchemaNames(int ownerId) throws dbexcpException
     {
 	collxnVector names = new collxnVector();
-	for (Object schema : rowsWhere(new schemaEntry(), schemaEntry.TABLE, "ownerId", ownerId))
+	for (Object schema : new schemaEntry().where("ownerId", ownerId))
 	    names.addElement(((schemaEntry) schema).getName());
 	return names.elements();
     }
 
     /**
-     * The catalog form of a name as written: a name in double quotes keeps its case without the
-     * quotes (a doubled quote inside stands for one); any other name is upper-cased.
+     * The catalog form of a name taken from a statement. The lexer already gave it that form
+     * (upper-cased unless quoted), so it stays as it is: folding it again would lose a quoted
+     * name's case.
      */
     public static String resolveName(String name) throws dbexcpException
     {
-	if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\""))
-	    return name.substring(1, name.length() - 1).replace("\"\"", "\"");
-	return name.toUpperCase();
+	return name;
     }
 
     // ---- tables and views (one table of rows; a view is a row of type SysTable.VIEW)
 
     public static SysTable getTable(String schemaName, String tableName) throws dbexcpException
     {
-	int schemaId = getSchemaId(schemaName);
-	for (Object table : rowsWhere(new SysTable(), SysTable.TABLE, "name", tableName))
-	{
-	    if (((SysTable) table).getSchemaId() == schemaId)
-		return (SysTable) table;
-	}
-	return null;
+	return (SysTable) first(new SysTable().where("name", tableName, "schemaId", getSchemaId(schemaName)));
     }
 
     public static SysTable getTableById(int schemaId, int tableId) throws dbexcpException
     {
-	SysTable table = new SysTable();
-	table.setSchemaId(schemaId);
-	table.setTableId(tableId);
-	return table.find(2) ? table : null;
+	return (SysTable) first(new SysTable().where("schemaId", schemaId, "tableId", tableId));
     }
 
     /** The table's id, or -1 when there is no such table. */
@@ -253,14 +226,8 @@ public class SysCatalog
 
     public static ViewRecord findView(String viewName, String schemaName) throws dbexcpException
     {
-	SysTable table = getTable(schemaName, viewName);
-	if (table == null || table.getTableType() != SysTable.VIEW)
-	    return null;
-	ViewRecord view = new ViewRecord();
-	view.setSchemaId(table.getSchemaId());
-	view.setTableId(table.getTableId());
-	view.find(2);
-	return view;
+	return (ViewRecord) first(new ViewRecord().where("name", viewName, "schemaId", getSchemaId(schemaName),
+	    "tableType", SysTable.VIEW));
     }
 
     /**
@@ -279,10 +246,7 @@ public class SysCatalog
     /** The table's columns in column id order. */
     public static collxnVector getColumns(int schemaId, int tableId) throws dbexcpException
     {
-	SysColumn column = new SysColumn();
-	column.setSchemaId(schemaId);
-	column.setTableId(tableId);
-	collxnVector columns = column.query(2);
+	collxnVector columns = new SysColumn().where("schemaId", schemaId, "tableId", tableId);
 	columns.sort(Comparator.comparingInt(c -> ((SysColumn) c).getInt("columnId")));
 	return columns;
     }
@@ -294,72 +258,43 @@ public class SysCatalog
 
     public static SysKey getKey(int tableId, int keyId) throws dbexcpException
     {
-	SysKey key = new SysKey();
-	key.setTableId(tableId);
-	key.setKeyId(keyId);
-	return key.find(2) ? key : null;
+	return (SysKey) first(new SysKey().where("tableId", tableId, "keyId", keyId));
     }
 
     /** The table's key named after a column. */
     public static SysKey getKeyByName(int tableId, String name) throws dbexcpException
     {
-	SysKey key = new SysKey();
-	key.setTableId(tableId);
-	for (Object row : key.select(1))
-	{
-	    if (name.equals(((SysKey) row).getName()))
-		return (SysKey) row;
-	}
-	return null;
+	return (SysKey) first(new SysKey().where("tableId", tableId, "name", name));
     }
 
     /** The reference (foreign key) that the column makes. */
     public static SysRefTable getReference(int schemaId, int tableId, int columnId) throws dbexcpException
     {
-	SysRefTable ref = new SysRefTable();
-	ref.setSchemaId(schemaId);
-	ref.setTableId(tableId);
-	ref.setColumnId(columnId);
-	return ref.find(3) ? ref : null;
+	return (SysRefTable) first(new SysRefTable().where("schemaId", schemaId, "tableId", tableId, "columnId", columnId));
     }
 
     // ---- triggers
 
     public static TriggerRecord getTrigger(int schemaId, int triggerId) throws dbexcpException
     {
-	TriggerRecord trigger = new TriggerRecord();
-	trigger.setSchemaId(schemaId);
-	trigger.setTriggerId(triggerId);
-	return trigger.find(2) ? trigger : null;
+	return (TriggerRecord) first(new TriggerRecord().where("schemaId", schemaId, "triggerId", triggerId));
     }
 
     public static TriggerRecord findTrigger(String triggerName, String schemaName) throws dbexcpException
     {
-	int schemaId = getSchemaId(schemaName);
-	for (Object trigger : rowsWhere(new TriggerRecord(), TriggerRecord.TABLE, "name", triggerName))
-	{
-	    if (((TriggerRecord) trigger).getSchemaId() == schemaId)
-		return (TriggerRecord) trigger;
-	}
-	return null;
+	return (TriggerRecord) first(new TriggerRecord().where("name", triggerName, "schemaId", getSchemaId(schemaName)));
     }
 
-    /** The triggers on a table (TriggerRecord elements). */
+    /** The triggers on a table (TriggerRecord elements). A table id names one table in the database, as the temporary-table locks also assume. */
     public static collxnIEnumerator getTriggers(int tableId) throws dbexcpException
     {
-	return rowsWhere(new TriggerRecord(), TriggerRecord.TABLE, "tableId", tableId).elements();
+	return new TriggerRecord().where("tableId", tableId).elements();
     }
 
     /** The triggers on the table (schemaId, tableId); each is a SysColumn whose getId() is the trigger id. */
     public static collxnIEnumerator getTriggers(int schemaId, int tableId) throws dbexcpException
     {
-	collxnVector triggers = new collxnVector();
-	for (Object trigger : rowsWhere(new TriggerRecord(), TriggerRecord.TABLE, "tableId", tableId))
-	{
-	    if (((TriggerRecord) trigger).getSchemaId() == schemaId)
-		triggers.addElement(trigger);
-	}
-	return triggers.elements();
+	return new TriggerRecord().where("tableId", tableId, "schemaId", schemaId).elements();
     }
 
     /** The SQL text of a trigger on the table (schemaId, tableId). */
@@ -376,39 +311,25 @@ public class SysCatalog
     /** The columns a trigger on the table lists (SysColumnRef elements). */
     public static collxnIEnumerator getTriggerColumns(int schemaId, int tableId, int triggerId) throws dbexcpException
     {
-	SysColumnRef ref = new SysColumnRef();
-	collxnVector columns = new collxnVector();
-	for (Object row : rowsWhere(ref, SysColumnRef.TABLE, "triggerId", triggerId))
-	{
-	    if (((SysColumnRef) row).getSchemaId() == schemaId && ((SysColumnRef) row).getTableId() == tableId)
-		columns.addElement(row);
-	}
-	return columns.elements();
+	return new SysColumnRef().where("triggerId", triggerId, "schemaId", schemaId, "tableId", tableId).elements();
     }
 
     /** The trigger's column references (TriggerReference elements). */
     public static collxnVector getTriggerReferences(int triggerId, int schemaId) throws dbexcpException
     {
-	TriggerReference ref = new TriggerReference();
-	ref.addKey(triggerId);
-	ref.addKey(schemaId);
-	return ref.query(2);
+	return new TriggerReference().where("triggerId", triggerId, "schemaId", schemaId);
     }
 
     /** The trigger members of the schema. */
     public static collxnIEnumerator getTriggerMembers(int schemaId) throws dbexcpException
     {
-	TriggerMember member = new TriggerMember();
-	member.setSchemaId(schemaId);
-	return member.query(1).elements();
+	return new TriggerMember().where("schemaId", schemaId).elements();
     }
 
     /** The procedure columns of the schema's triggers. */
     public static collxnIEnumerator getProcedureColumns(int schemaId) throws dbexcpException
     {
-	ProcedureColumn column = new ProcedureColumn();
-	column.setSchemaId(schemaId);
-	return column.query(1).elements();
+	return new ProcedureColumn().where("schemaId", schemaId).elements();
     }
 
     // ---- the privilege questions
@@ -435,16 +356,7 @@ public class SysCatalog
     /** The system user (2) or the administrators' role (4), or an id holding that role. */
     public static boolean isAdministrator(int userId, int roleId) throws dbexcpException
     {
-	if (userId == 2 || roleId == 4)
-	    return true;
-	for (Object row : new RoleGrant().query(0))
-	{
-	    RoleGrant held = (RoleGrant) row;
-	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
-		&& isAdministrator(-1, held.getRoleId()))
-		return true;
-	}
-	return false;
+	return userId == 2 || holders(userId, roleId).contains(4);
     }
 
     /** Owning the schema or holding a grant of it. */
@@ -501,22 +413,41 @@ public class SysCatalog
     /** The question of hasTablePrivilege, on the grants matching the first n key fields of key. */
     private static boolean holds(GrantRecord key, int n, int schemaId, int userId, int roleId, boolean grantOption, boolean owner) throws dbexcpException
     {
-	for (Object row : key.query(n))
+	return grantsTo(key.query(n), holders(userId, roleId), grantOption)
+	    || hasSchemaGrant(userId, roleId, schemaId, grantOption, owner);
+    }
+
+    /** Whether one of the grants is made to one of the ids, with grant option when grantOption. */
+    private static boolean grantsTo(collxnVector grants, collxnVector ids, boolean grantOption) throws dbexcpException
+    {
+	for (Object row : grants)
 	{
 	    GrantRecord g = (GrantRecord) row;
-	    if ((g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3) && (!grantOption || g.getGrantable() == 1))
-		return true;
-	}
-	if (hasSchemaGrant(userId, roleId, schemaId, grantOption, owner))
-	    return true;
-	for (Object row : new RoleGrant().query(0))
-	{
-	    RoleGrant held = (RoleGrant) row;
-	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
-		&& holds(key, n, schemaId, -1, held.getRoleId(), grantOption, owner))
+	    if (ids.contains(g.getGranteeId()) && (!grantOption || g.getGrantable() == 1))
 		return true;
 	}
 	return false;
+    }
+
+    /**
+     * The ids whose grants the user (or -1) and the role (or -1) hold: themselves, PUBLIC (3) and
+     * the roles granted to any of these, directly or through other roles.
+     */
+    private static collxnVector holders(int userId, int roleId) throws dbexcpException
+    {
+	collxnVector ids = new collxnVector();
+	ids.addElement(userId);
+	ids.addElement(roleId);
+	ids.addElement(3);
+	for (int i = 0; i < ids.size(); i++)
+	{
+	    for (Object row : new RoleGrant().where("granteeId", ids.elementAt(i)))
+	    {
+		if (!ids.contains(((RoleGrant) row).getRoleId()))
+		    ids.addElement(((RoleGrant) row).getRoleId());
+	    }
+	}
+	return ids;
     }
 
     /**
@@ -525,33 +456,19 @@ public class SysCatalog
      */
     public static boolean hasSchemaGrant(int userId, int roleId, int schemaId, boolean grantOption, boolean owner) throws dbexcpException
     {
+	collxnVector ids = holders(userId, roleId);
 	schemaEntry schema = getSchema(schemaId);
-	if (owner && schema != null && (schema.getOwnerId() == userId || schema.getOwnerId() == roleId))
-	    return true;
-	for (Object row : new SchemaGrant().query(0))
-	{
-	    SchemaGrant g = (SchemaGrant) row;
-	    if (g.getSchemaId() == schemaId && (g.getGranteeId() == userId || g.getGranteeId() == roleId || g.getGranteeId() == 3)
-		&& (!grantOption || g.getGrantable() == 1))
-		return true;
-	}
-	for (Object row : new RoleGrant().query(0))
-	{
-	    RoleGrant held = (RoleGrant) row;
-	    if ((held.getGranteeId() == userId || held.getGranteeId() == roleId)
-		&& hasSchemaGrant(-1, held.getRoleId(), schemaId, grantOption, owner))
-		return true;
-	}
-	return false;
+	return owner && schema != null && ids.contains(schema.getOwnerId())
+	    || grantsTo(new SchemaGrant().where("schemaId", schemaId), ids, grantOption);
     }
 
     /** Appends the roles that hold the role, directly or through other roles, each once. */
     public static void addRoles(collxnVector ids, int roleId) throws dbexcpException
     {
-	for (Object row : new RoleGrant().query(0))
+	for (Object row : new RoleGrant().where("roleId", roleId))
 	{
 	    int holder = ((RoleGrant) row).getGranteeId();
-	    if (((RoleGrant) row).getRoleId() == roleId && isRole(holder) && !ids.contains(holder))
+	    if (isRole(holder) && !ids.contains(holder))
 	    {
 		ids.addElement(holder);
 		addRoles(ids, holder);
@@ -562,18 +479,16 @@ public class SysCatalog
     /** Appends the ids the schema is granted to (only with grant option when grantable), each once. */
     public static void addSchemaGrantees(collxnVector ids, int schemaId, boolean grantable) throws dbexcpException
     {
-	for (Object row : new SchemaGrant().query(0))
+	for (Object row : new SchemaGrant().where("schemaId", schemaId))
 	{
 	    SchemaGrant g = (SchemaGrant) row;
-	    if (g.getSchemaId() == schemaId && (!grantable || g.getGrantable() == 1) && !ids.contains(g.getGranteeId()))
+	    if ((!grantable || g.getGrantable() == 1) && !ids.contains(g.getGranteeId()))
 		ids.addElement(g.getGranteeId());
 	}
     }
 
     public static boolean isRole(int id) throws dbexcpException
     {
-	RoleRecord role = new RoleRecord();
-	role.setRoleId(id);
-	return role.find(1);
+	return !new RoleRecord().where("roleId", id).isEmpty();
     }
 }

@@ -4,7 +4,7 @@ import com.taldevex.dbexcp.dbexcpException;
 
 /**
  * A column of a table or view: name, id (its number in the table), constraint type ("P", "U",
- * "F", "C" or none) and data type. Key: schema, table, name, column.
+ * "F", "C", or "" for none) and data type. Key: schema, table, name, column.
  */
 public class SysColumn extends CatalogRecord
 {

@@ -36,21 +36,6 @@ public class SysColumnRef extends CatalogRecord
 	set("triggerId", triggerId);
     }
 
-    public int getSchemaId() throws dbexcpException
-    {
-	return getInt("schemaId");
-    }
-
-    public int getTableId() throws dbexcpException
-    {
-	return getInt("tableId");
-    }
-
-    public int getTriggerId() throws dbexcpException
-    {
-	return getInt("triggerId");
-    }
-
     public int getColumnNumber() throws dbexcpException
     {
 	return getInt("columnId");

@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class SysKey extends CatalogRecord
 {
-    static final String TABLE = "key";
-
     public SysKey() throws dbexcpException
     {
-	super(TABLE, "tableId", "keyId");
+	super("key", "tableId", "keyId");
     }
 
     public void setTableId(int tableId) throws dbexcpException

@@ -8,11 +8,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class SysRefTable extends CatalogRecord
 {
-    static final String TABLE = "reference";
-
     public SysRefTable() throws dbexcpException
     {
-	super(TABLE, "schemaId", "tableId", "columnId");
+	super("reference", "schemaId", "tableId", "columnId");
     }
 
     public void setSchemaId(int schemaId) throws dbexcpException

@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class SysSqlRow extends CatalogRecord
 {
-    static final String TABLE = "sql";
-
     public SysSqlRow() throws dbexcpException
     {
-	super(TABLE, "schemaId", "tableId", "columnId");
+	super("sql", "schemaId", "tableId", "columnId");
     }
 
     public void setSchemaId(int schemaId) throws dbexcpException

@@ -8,13 +8,12 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class SysTable extends CatalogRecord
 {
-    static final String TABLE = "table";
     /** The table type of a view. */
     public static final int VIEW = 3;
 
     public SysTable() throws dbexcpException
     {
-	super(TABLE, "schemaId", "tableId");
+	super("table", "schemaId", "tableId");
     }
 
     public void setSchemaId(int schemaId) throws dbexcpException
@@ -35,11 +34,6 @@ public class SysTable extends CatalogRecord
     public void setTableType(int tableType) throws dbexcpException
     {
 	set("tableType", tableType);
-    }
-
-    public void setTempType(int tempType) throws dbexcpException
-    {
-	set("tempType", tempType);
     }
 
     public void setStorageId(int storageId) throws dbexcpException

@@ -8,11 +8,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class TableGrant extends GrantRecord
 {
-    static final String TABLE = "tableGrant";
-
     public TableGrant() throws dbexcpException
     {
-	super(TABLE, "schemaId", "tableId", "privilegeType", "granteeId", "grantorId");
+	super("tableGrant", "schemaId", "tableId", "privilegeType", "granteeId", "grantorId");
     }
 
     public void setTableId(int tableId) throws dbexcpException

@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class TriggerMember extends CatalogRecord
 {
-    static final String TABLE = "triggerMember";
-
     public TriggerMember() throws dbexcpException
     {
-	super(TABLE, "schemaId", "triggerId", "name");
+	super("triggerMember", "schemaId", "triggerId", "name");
     }
 
     public void setSchemaId(int schemaId) throws dbexcpException

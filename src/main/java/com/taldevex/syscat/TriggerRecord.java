@@ -9,11 +9,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class TriggerRecord extends SysColumn
 {
-    static final String TABLE = "trigger";
-
     public TriggerRecord() throws dbexcpException
     {
-	super(TABLE, "schemaId", "triggerId");
+	super("trigger", "schemaId", "triggerId");
     }
 
     public void setTriggerId(int triggerId) throws dbexcpException

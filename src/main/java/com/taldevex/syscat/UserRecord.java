@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class UserRecord extends CatalogRecord
 {
-    static final String TABLE = "user";
-
     public UserRecord() throws dbexcpException
     {
-	super(TABLE, "name");
+	super("user", "name");
     }
 
     public void setName(String name) throws dbexcpException

@@ -7,11 +7,9 @@ import com.taldevex.dbexcp.dbexcpException;
  */
 public class schemaEntry extends CatalogRecord
 {
-    static final String TABLE = "schema";
-
     public schemaEntry() throws dbexcpException
     {
-	super(TABLE, "schemaId");
+	super("schema", "schemaId");
     }
 
     public void setSchemaId(int schemaId) throws dbexcpException

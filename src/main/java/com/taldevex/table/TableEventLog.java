@@ -8,10 +8,6 @@ import com.taldevex.session.sessionManager;
  */
 public class TableEventLog
 {
-    public TableEventLog() throws dbexcpException
-    {
-    }
-
     public void logEvent(byte event, String schemaName, String tableName, int tableId)
 	throws dbexcpException
     {

@@ -14,9 +14,9 @@ import com.taldevex.syscat.schemaEntry;
 public class tableBoot
 {
     public static final String SYSTEM_SCHEMA = "POINTBASE";
-    public static final int SYSTEM_SCHEMA_ID = 1;
+    private static final int SYSTEM_SCHEMA_ID = 1;
     public static final int SYSTEM_USER = 2;
-    public static final int PUBLIC_ROLE = 3;
+    private static final int PUBLIC_ROLE = 3;
     public static final int ADMIN_ROLE = 4;
 
     public static void boot() throws dbexcpException

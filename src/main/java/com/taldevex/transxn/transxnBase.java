@@ -28,11 +28,6 @@ public class transxnBase
 	this.id = id;
     }
 
-    public int getId()
-    {
-	return id;
-    }
-
     public boolean isEnded()
     {
 	return ended;

@@ -57,8 +57,8 @@ public class utilSQL
 
     /**
      * The characters a value of the type needs when shown: the length of a character or bit
-     * string, digits and sign of a number (with the point for a decimal), the width of a date,
-     * time or timestamp (DATETIME by its scale). The second argument is not used.
+     * string, digits and sign of a number (with the point for a decimal), the width of a DATETIME
+     * by its scale (date, time, timestamp). The second argument is not used.
      */
     public static int columnDisplaySize(DataType type, Object unused) throws dbexcpException
     {
@@ -70,9 +70,6 @@ public class utilSQL
 	case BIGINT: return 20;
 	case DECIMAL: return precision + 2;
 	case DOUBLE: return 24;
-	case DATE: return 10;
-	case TIME: return 8;
-	case BOOLEAN: return 5;
 	case DATETIME: return type.getScale() == 1 ? 10 : type.getScale() == 2 ? 8 : 26;
 	default: return precision;
 	}

@@ -45,7 +45,7 @@ public class ResolvingTriggersTest
 	    SysColumn column = new SysColumn();
 	    column.setSchemaId(schema);
 	    column.setTableId(id);
-	    column.setName("A");
+	    column.setName(id == 10 ? "A" : "B");
 	    column.setColumnId(1);
 	    column.insert();
 	}
@@ -120,7 +120,7 @@ public class ResolvingTriggersTest
     @Test
     public void triggerOnTargetColumnAndReferenceRewrite() throws Exception
     {
-	trigger("A + 1; (SELECT a FROM s.p)");
+	trigger("A + 1; (SELECT b FROM s.p)");
 	assertEquals(1, process().getStatements().size());
     }
 }

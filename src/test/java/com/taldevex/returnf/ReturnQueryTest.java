@@ -142,6 +142,7 @@ public class ReturnQueryTest
 	    assertEquals(25012, e.getErrorCode());
 	}
 	fails("RETURN 1", 10035);
+	fails("RETURN (1, 2)", 10019);
     }
 
     @Test

@@ -100,6 +100,19 @@ public class PrivilegeStatementsTest
 	return column;
     }
 
+    /** BOB's "E" grant on BOSS's routine 30. */
+    private RoutineGrant routineGrant() throws Exception
+    {
+	RoutineGrant routine = new RoutineGrant();
+	routine.setSchemaId(schema);
+	routine.setRoutineId(30);
+	routine.setPrivilegeType("E");
+	routine.setGranteeId(bob);
+	routine.setGrantorId(adminId);
+	routine.insert();
+	return routine;
+    }
+
     /** BOB's view V on BOSS.T, with its "S" grant from the system. */
     private void bobsView() throws Exception
     {
@@ -142,6 +155,15 @@ public class PrivilegeStatementsTest
 	assertFalse(grant.find(5));
     }
 
+    /** PUBLIC is the built-in role 3, named as a grantee like any other. */
+    @Test
+    public void revokeFromPublic() throws Exception
+    {
+	TableGrant grant = grant(schema, 10, "S", 3, adminId, 0);
+	run("REVOKE SELECT ON BOSS.T FROM PUBLIC");
+	assertFalse(grant.find(5));
+    }
+
     @Test
     public void revokeCascadesOrRestrictRefuses() throws Exception
     {
@@ -173,13 +195,7 @@ public class PrivilegeStatementsTest
     {
 	ColumnGrant column = columnGrant(bob);
 	table(schema, 30, "F", 1);
-	RoutineGrant routine = new RoutineGrant();
-	routine.setSchemaId(schema);
-	routine.setRoutineId(30);
-	routine.setPrivilegeType("E");
-	routine.setGranteeId(bob);
-	routine.setGrantorId(adminId);
-	routine.insert();
+	RoutineGrant routine = routineGrant();
 	SchemaGrant schemaGrant = new SchemaGrant();
 	schemaGrant.setGranteeId(carol);
 	schemaGrant.setSchemaId(schema);
@@ -208,13 +224,7 @@ public class PrivilegeStatementsTest
 	int bobSchema = SysCatalog.getSchemaId("BOB");
 	table(bobSchema, 40, "BT", 1);
 	ColumnGrant column = columnGrant(bob);
-	RoutineGrant routine = new RoutineGrant();
-	routine.setSchemaId(schema);
-	routine.setRoutineId(30);
-	routine.setPrivilegeType("E");
-	routine.setGranteeId(bob);
-	routine.setGrantorId(adminId);
-	routine.insert();
+	RoutineGrant routine = routineGrant();
 	RoleRecord role = new RoleRecord();
 	role.setRoleId(50);
 	role.setName("R");

@@ -29,8 +29,9 @@ import java.nio.file.Files;
  * open: points {@code database.home} at a new temporary folder, makes a {@code database}, makes it
  * current, counts one session, runs the private {@code initManagers}, then the private
  * {@code startupTransactions} (the boot transaction, as openDatabase runs it after recovery), and
- * opens a session for a new user (committed). The base file is not opened: run {@code invoke("openDatabaseFile",
- * new Class[] { boolean.class }, true)} (or any other private step) when a test needs it.
+ * opens a session for a new user (committed). The base file is not opened: run {@code invoke(db,
+ * "openDatabaseFile", true)} (or any other private step) when a test needs it; {@link #current}
+ * makes more database objects, current with one session counted.
  * {@link #addUser} makes more users, {@link #openSession} more sessions (for a second transaction),
  * {@link #makeCurrent} switches between them, {@link #setTempTableActive} marks a temporary table
  * in use. close() ends every session it opened (the last one closes the database) and deletes the
@@ -52,24 +53,34 @@ public final class SessionTestHelper
     {
 	home = Files.createTempDirectory("taldevex").toFile();
 	System.setProperty("database.home", home.getAbsolutePath());
-	db = new database(++lastDbid, databaseName);
-	sessionManager.getSessionManager().makeCurrent(db, null);
-	db.incSessionCount();
-	invoke("initManagers", new Class<?>[0]);
-	invoke("startupTransactions", new Class<?>[0]);
+	db = current(databaseName);
+	invoke(db, "initManagers");
+	invoke(db, "startupTransactions");
 	addUser(userName);
 	new transxnCommit().execute();
 	return session(userName, -1);
     }
 
-    /** Runs a private method of the database, unwrapping what it throws. */
-    public static Object invoke(String method, Class<?>[] types, Object... args) throws Exception
+    /** A new database object, current, with one session counted. */
+    public static database current(String databaseName) throws Exception
     {
+	database made = new database(++lastDbid, databaseName);
+	sessionManager.getSessionManager().makeCurrent(made, null);
+	made.incSessionCount();
+	return made;
+    }
+
+    /** Runs a private method of a database (a Boolean argument stands for boolean), unwrapping what it throws. */
+    public static Object invoke(database target, String method, Object... args) throws Exception
+    {
+	Class<?>[] types = new Class<?>[args.length];
+	for (int i = 0; i < args.length; i++)
+	    types[i] = (args[i] instanceof Boolean) ? boolean.class : args[i].getClass();
 	Method step = database.class.getDeclaredMethod(method, types);
 	step.setAccessible(true);
 	try
 	{
-	    return step.invoke(db, args);
+	    return step.invoke(target, args);
 	}
 	catch (InvocationTargetException e)
 	{
@@ -130,11 +141,6 @@ public final class SessionTestHelper
     public static database getDatabase()
     {
 	return db;
-    }
-
-    public static File getHome()
-    {
-	return home;
     }
 
     /** Ends the sessions opened here (the last closes the database) and deletes the folder. */

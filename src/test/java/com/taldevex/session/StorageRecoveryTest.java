@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.taldevex.cdbase.licenseOptions;
 import com.taldevex.database.database;
@@ -16,8 +15,6 @@ import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.UserRecord;
 import com.taldevex.transxn.transxnCommit;
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.junit.Test;
  */
 public class StorageRecoveryTest
 {
-    private static int lastDbid = 200;
     private File home;
 
     @Before
@@ -49,41 +45,13 @@ public class StorageRecoveryTest
 	home.delete();
     }
 
-    private static Object step(database db, String name, Object... args) throws Exception
-    {
-	Class<?>[] types = new Class<?>[args.length];
-	for (int i = 0; i < args.length; i++)
-	    types[i] = (args[i] instanceof Boolean) ? boolean.class : args[i].getClass();
-	Method method = database.class.getDeclaredMethod(name, types);
-	method.setAccessible(true);
-	try
-	{
-	    return method.invoke(db, args);
-	}
-	catch (InvocationTargetException e)
-	{
-	    throw (Exception) e.getCause();
-	}
-    }
-
-    /** A new database object, current, with one session counted. */
-    private static database current(String name) throws Exception
-    {
-	database db = new database(++lastDbid, name);
-	sessionManager.getSessionManager().makeCurrent(db, null);
-	db.incSessionCount();
-	return db;
-    }
-
     /** openDatabase(name, true, false) after the licence check, then createDatabase and close. */
     private static void create(String name) throws Exception
     {
-	database db = current(name);
-	step(db, "initManagers");
-	step(db, "openDatabaseFile", true);
-	java.lang.reflect.Field open = database.class.getDeclaredField("databaseOpen");
-	open.setAccessible(true);
-	open.setBoolean(db, true);
+	database db = SessionTestHelper.current(name);
+	SessionTestHelper.invoke(db, "initManagers");
+	SessionTestHelper.invoke(db, "openDatabaseFile", true);
+	markOpen(db);
 	db.createDatabase();
 	db.closeDatabase();
     }
@@ -91,9 +59,9 @@ public class StorageRecoveryTest
     /** openDatabase(name, false, true) after the licence check; null when the file is refused. */
     private static database open(String name) throws Exception
     {
-	database db = current(name);
-	step(db, "initManagers");
-	if (!(Boolean) step(db, "openDatabaseFile", false))
+	database db = SessionTestHelper.current(name);
+	SessionTestHelper.invoke(db, "initManagers");
+	if (!(Boolean) SessionTestHelper.invoke(db, "openDatabaseFile", false))
 	    return null;
 	licenseOptions.load(name);
 	db.getFileIdMapManager().setRecovering(true);
@@ -103,14 +71,20 @@ public class StorageRecoveryTest
 	db.getCheckPointManager().checkpoint(false);
 	db.getSprelManager().load(name);
 	db.getCheckPointManager().checkpoint(false);
-	step(db, "applyLicenseFeatures", name, false);
-	step(db, "startupTransactions");
+	SessionTestHelper.invoke(db, "applyLicenseFeatures", name, false);
+	SessionTestHelper.invoke(db, "startupTransactions");
 	db.getCheckPointManager().checkpoint(false);
+	markOpen(db);
+	SessionTestHelper.invoke(db, "checkSchemaUnicode");
+	return db;
+    }
+
+    /** What openDatabase sets once its steps are done. */
+    private static void markOpen(database db) throws Exception
+    {
 	java.lang.reflect.Field open = database.class.getDeclaredField("databaseOpen");
 	open.setAccessible(true);
 	open.setBoolean(db, true);
-	step(db, "checkSchemaUnicode");
-	return db;
     }
 
     private static void addUser(String name, int id) throws dbexcpException
@@ -151,6 +125,18 @@ public class StorageRecoveryTest
 	open("Crash");
 	assertNotNull(SysCatalog.getUser("DONE"));
 	assertNull(SysCatalog.getUser("LOST"));
+    }
+
+    @Test
+    public void forcedCloseStillTakesTheLastCheckpoint() throws Exception
+    {
+	create("Forced");
+	database db = open("Forced");
+	addUser("FORCED", 14);
+	new transxnCommit().execute();
+	db.closeDatabaseForce();
+	open("Forced");
+	assertNotNull(SysCatalog.getUser("FORCED"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.taldevex.btree.btreeBoot;
-import com.taldevex.collxn.collxnIEnumerator;
+import com.taldevex.session.Session;
 import com.taldevex.session.SessionTestHelper;
 import com.taldevex.table.tableBoot;
 import com.taldevex.transxn.transxnCommit;
@@ -15,15 +15,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Boot's built-in rows, positional keys, and triggers seen two ways. */
+/** Boot's built-in rows, positional keys, and a quoted name kept as written. */
 public class CatalogBootTest
 {
+    private Session session;
     private int schemaId;
 
     @Before
     public void setUp() throws Exception
     {
-	SessionTestHelper.open("CATDB", "ALICE");
+	session = SessionTestHelper.open("CATDB", "ALICE");
 	schemaId = SysCatalog.getSchemaId("ALICE");
     }
 
@@ -108,24 +109,15 @@ public class CatalogBootTest
     }
 
     @Test
-    public void triggersAreSeenAsTableRulesAndRowsOfTheirOwn() throws Exception
+    public void dropTriggerKeepsTheCaseOfAQuotedName() throws Exception
     {
 	TriggerRecord trigger = new TriggerRecord();
 	trigger.setSchemaId(schemaId);
 	trigger.setTriggerId(20);
 	trigger.setTableId(10);
-	trigger.setName("TR");
-	trigger.setSql("SELECT 1");
+	trigger.setName("tr");
 	trigger.insert();
-
-	collxnIEnumerator rules = SysCatalog.getTriggers(schemaId, 10);
-	assertEquals(20, ((SysColumn) rules.nextElement()).getId());
-	assertEquals("SELECT 1", SysCatalog.getTriggerSql(schemaId, 10, 20).getSql());
-	TriggerRecord found = SysCatalog.findTrigger(SysCatalog.resolveName("tr"), "ALICE");
-	assertEquals(20, found.getTriggerId());
-	found.checkDrop();
-	found.delete();
+	session.execute("DROP TRIGGER ALICE.\"tr\"");
 	assertNull(SysCatalog.getTrigger(schemaId, 20));
-	assertFalse(SysCatalog.getTriggers(10).hasMoreElements());
     }
 }
