@@ -39,13 +39,7 @@ public class DropStatementsTest
 
     private void table(int id, String name, int type) throws Exception
     {
-	SysTable t = new SysTable();
-	t.setSchemaId(schema);
-	t.setTableId(id);
-	t.setTableName(name);
-	t.setTableType(type);
-	t.setStorageId(id);
-	t.insert();
+	SessionTestHelper.addTable(schema, id, name, type);
 	SysNameEntry n = new SysNameEntry();
 	n.setSchemaId(schema);
 	n.setTableId(id);

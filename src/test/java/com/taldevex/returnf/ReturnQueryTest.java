@@ -21,7 +21,6 @@ import com.taldevex.session.sessionManager;
 import com.taldevex.syscat.RoleGrant;
 import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.SysColumn;
-import com.taldevex.syscat.SysTable;
 import com.taldevex.syscat.TableGrant;
 import java.util.Collections;
 import java.util.List;
@@ -63,12 +62,7 @@ public class ReturnQueryTest
 
     private static void table(int schema, int id, String name, String[] columns, int[][] types) throws Exception
     {
-	SysTable table = new SysTable();
-	table.setSchemaId(schema);
-	table.setTableId(id);
-	table.setTableName(name);
-	table.setTableType(1);
-	table.insert();
+	SessionTestHelper.addTable(schema, id, name, 1);
 	for (int i = 0; i < columns.length; i++)
 	{
 	    SysColumn column = new SysColumn();

@@ -46,7 +46,7 @@ public class PrivilegeStatementsTest
 	bob = SessionTestHelper.addUser("BOB");
 	carol = SessionTestHelper.addUser("CAROL");
 	schema = SysCatalog.getSchemaId("BOSS");
-	table(schema, 10, "T", 1);
+	SessionTestHelper.addTable(schema, 10, "T", 1);
 	SysColumn column = new SysColumn();
 	column.setSchemaId(schema);
 	column.setTableId(10);
@@ -60,17 +60,6 @@ public class PrivilegeStatementsTest
     public void tearDown() throws Exception
     {
 	SessionTestHelper.close();
-    }
-
-    private static void table(int schemaId, int id, String name, int type) throws Exception
-    {
-	SysTable table = new SysTable();
-	table.setSchemaId(schemaId);
-	table.setTableId(id);
-	table.setTableName(name);
-	table.setTableType(type);
-	table.setStorageId(id);
-	table.insert();
     }
 
     private static TableGrant grant(int schemaId, int tableId, String type, int grantee,
@@ -117,7 +106,7 @@ public class PrivilegeStatementsTest
     private void bobsView() throws Exception
     {
 	int bobSchema = SysCatalog.getSchemaId("BOB");
-	table(bobSchema, 20, "V", SysTable.VIEW);
+	SessionTestHelper.addTable(bobSchema, 20, "V", SysTable.VIEW);
 	Dependency dependency = new Dependency();
 	dependency.setSchemaId(bobSchema);
 	dependency.setObjectId(20);
@@ -194,7 +183,7 @@ public class PrivilegeStatementsTest
     public void columnRoutineAndSchemaForms() throws Exception
     {
 	ColumnGrant column = columnGrant(bob);
-	table(schema, 30, "F", 1);
+	SessionTestHelper.addTable(schema, 30, "F", 1);
 	RoutineGrant routine = routineGrant();
 	SchemaGrant schemaGrant = new SchemaGrant();
 	schemaGrant.setGranteeId(carol);
@@ -222,7 +211,7 @@ public class PrivilegeStatementsTest
     {
 	bobsView();
 	int bobSchema = SysCatalog.getSchemaId("BOB");
-	table(bobSchema, 40, "BT", 1);
+	SessionTestHelper.addTable(bobSchema, 40, "BT", 1);
 	ColumnGrant column = columnGrant(bob);
 	RoutineGrant routine = routineGrant();
 	RoleRecord role = new RoleRecord();
@@ -252,8 +241,8 @@ public class PrivilegeStatementsTest
     public void aDropRefusedAfterANestedDropUndoesItAll() throws Exception
     {
 	int bobSchema = SysCatalog.getSchemaId("BOB");
-	table(bobSchema, 40, "BT", 1);
-	table(bobSchema, 41, "BU", 1);
+	SessionTestHelper.addTable(bobSchema, 40, "BT", 1);
+	SessionTestHelper.addTable(bobSchema, 41, "BU", 1);
 	Session other = SessionTestHelper.openSession("CAROL", -1);
 	new TableHandle(41).lock(lockTable.EXCLUSIVE, other.getTransaction());
 	SessionTestHelper.makeCurrent(admin);

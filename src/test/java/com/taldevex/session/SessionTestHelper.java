@@ -3,6 +3,7 @@ package com.taldevex.session;
 import com.taldevex.database.database;
 import com.taldevex.syscat.RoleRecord;
 import com.taldevex.syscat.SysCatalog;
+import com.taldevex.syscat.SysTable;
 import com.taldevex.syscat.UserRecord;
 import com.taldevex.syscat.schemaEntry;
 import com.taldevex.transxn.transxnCommit;
@@ -88,6 +89,19 @@ public final class SessionTestHelper
 		throw (Error) e.getCause();
 	    throw (Exception) e.getCause();
 	}
+    }
+
+    /** Adds a table row (type 1 a table, 3 a view, 5 temporary) stored under its own id. */
+    public static SysTable addTable(int schemaId, int tableId, String name, int type) throws Exception
+    {
+	SysTable table = new SysTable();
+	table.setSchemaId(schemaId);
+	table.setTableId(tableId);
+	table.setTableName(name);
+	table.setTableType(type);
+	table.setStorageId(tableId);
+	table.insert();
+	return table;
     }
 
     /** Adds a user and a schema of the same name that it owns; returns the user's id. */

@@ -39,15 +39,9 @@ public class TransactionCatalogTest
 	SessionTestHelper.close();
     }
 
-    private void addTable(int tableId, String name) throws dbexcpException
+    private void addTable(int tableId, String name) throws Exception
     {
-	SysTable table = new SysTable();
-	table.setSchemaId(schemaId);
-	table.setTableId(tableId);
-	table.setTableName(name);
-	table.setTableType(1);
-	table.setStorageId(tableId);
-	table.insert();
+	SessionTestHelper.addTable(schemaId, tableId, name, 1);
     }
 
     @Test
