@@ -64,7 +64,8 @@ public class CompileContext
     /**
      * Runs the statement: the registry gives its definition from the leading keywords, the parser
      * builds the command, then the definition's privilege check, and the executor or the plan
-     * prepares and runs the command. A failure undoes the statement; success commits.
+     * prepares and runs the command. A failure undoes the statement; either way the transaction
+     * then commits, which releases its locks.
      */
     public Command execute() throws dbexcpException
     {
@@ -104,8 +105,8 @@ public class CompileContext
 	finally
 	{
 	    transaction.endStatement();
+	    new transxnCommit().execute();
 	}
-	new transxnCommit().execute();
 	return command;
     }
 

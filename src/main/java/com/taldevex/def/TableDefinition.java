@@ -59,7 +59,7 @@ public class TableDefinition
 	for (Object column : SysCatalog.getColumns(table.getSchemaId(), table.getTableId()))
 	{
 	    String type = ((SysColumn) column).getConstraintType();
-	    if (type != null && type.length() > 0)
+	    if (type.length() > 0)
 	    {
 		if (info == null)
 		    info = new ConstraintInfo();

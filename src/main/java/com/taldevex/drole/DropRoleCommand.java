@@ -2,8 +2,10 @@ package com.taldevex.drole;
 
 import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.duser.DropUserCommand;
 import com.taldevex.syscat.RoleGrant;
 import com.taldevex.syscat.RoleRecord;
+import com.taldevex.syscat.SchemaGrant;
 import com.taldevex.syscat.SysCatalog;
 
 /**
@@ -12,7 +14,8 @@ import com.taldevex.syscat.SysCatalog;
 public class DropRoleCommand
 {
     /**
-     * Drops the roles the user owns, with the grants of each role and the grants made to it.
+     * Drops the roles the user owns, with the grants of each role and the grants made to it: of
+     * other roles, schemas, tables, columns and routines.
      * Under RESTRICT any owned role refuses with 15092 naming the user, before anything changes.
      */
     public static void dropOwnedRoles(int userId, boolean cascade) throws dbexcpException
@@ -31,6 +34,12 @@ public class DropRoleCommand
 		if (grant.getRoleId() == roleId || grant.getGranteeId() == roleId)
 		    grant.delete();
 	    }
+	    SchemaGrant schemas = new SchemaGrant();
+	    schemas.setGranteeId(roleId);
+	    schemas.delete(1);
+	    DropUserCommand.dropUserTablePrivileges(roleId, true);
+	    DropUserCommand.dropUserColumnPrivileges(roleId, true);
+	    DropUserCommand.dropUserRoutinePrivileges(roleId, true);
 	    role.delete();
 	}
     }

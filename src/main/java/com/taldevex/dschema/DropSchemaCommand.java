@@ -7,13 +7,14 @@ import com.taldevex.def.QualifiedName;
 import com.taldevex.dtable.DropTableStatement;
 import com.taldevex.dview.DropViewCommand;
 import com.taldevex.parse.parseToken;
+import com.taldevex.syscat.SchemaGrant;
 import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.SysTable;
 import com.taldevex.syscat.schemaEntry;
 
 /**
  * Drops a schema with what is in it: each view and table through DROP VIEW and DROP TABLE with
- * cascade, then the schema's row.
+ * cascade, then the grants of the schema and its row.
  */
 public class DropSchemaCommand
 {
@@ -32,11 +33,8 @@ public class DropSchemaCommand
 	tables.setSchemaId(entry.getSchemaId());
 	for (collxnIEnumerator e = tables.query(1).elements(); e.hasMoreElements();)
 	{
-	    String name = ((SysTable) e.nextElement()).getTableName();
-	    // An earlier drop may have taken this one with it (a view on a dropped table).
-	    SysTable table = SysCatalog.getTable(schemaName, name);
-	    if (table == null)
-		continue;
+	    SysTable table = (SysTable) e.nextElement();
+	    String name = table.getTableName();
 	    QualifiedName qualified = new QualifiedName(new parseToken(schemaName));
 	    qualified.setObjectName(new parseToken(name));
 	    if (table.getTableType() == SysTable.VIEW)
@@ -53,6 +51,12 @@ public class DropSchemaCommand
 		drop.setCascade(true);
 		drop.execute();
 	    }
+	}
+	for (collxnIEnumerator e = new SchemaGrant().query(0).elements(); e.hasMoreElements();)
+	{
+	    SchemaGrant grant = (SchemaGrant) e.nextElement();
+	    if (grant.getSchemaId() == entry.getSchemaId())
+		grant.delete();
 	}
 	entry.delete();
     }

@@ -56,6 +56,9 @@ public class DropUserCommand extends CommandHandler {
 		// Owned schemas, owned roles and the three privilege kinds are removed before the user
 		// record is deleted. Under RESTRICT, the first step that finds a dependency throws.
 		UserRecord userRecord = SysCatalog.getUser(getUserName());
+		if (userRecord == null) {
+			throw new dbexcpException(15009,new Object[]{getUserName()});
+		}
 
 		int userId = userRecord.getUserId();
 
@@ -82,17 +85,17 @@ public class DropUserCommand extends CommandHandler {
 		//
 		// Remove the grant ids for all user table privileges
 		//
-		DropUserCommand.dropUserTableGrants(userId,cascade);
+		DropUserCommand.dropUserTablePrivileges(userId,cascade);
   
 		//
 		// Remove the grant ids for all user column privileges
 		//
-		DropUserCommand.dropUserColumnGrants(userId,cascade);
+		DropUserCommand.dropUserColumnPrivileges(userId,cascade);
   
 		//
 		// Remove the grant ids for all user routine privileges
 		//
-		DropUserCommand.dropUserRoutineGrants(userId,cascade);
+		DropUserCommand.dropUserRoutinePrivileges(userId,cascade);
 
 		//
 		// Drop the user from the catalog
@@ -149,11 +152,11 @@ public class DropUserCommand extends CommandHandler {
 	 * CASCADE. Any other row granted by removeId is handled like a row granted to it. Rows not
 	 * involving removeId are left alone.
 	 */
-	public static void dropUserTableGrants(int removeId,boolean cascade)
+	public static void dropUserTablePrivileges(int removeId,boolean cascade)
 		throws dbexcpException {
 
 		TableGrant privs = new TableGrant();
-		collxnVector v = privs.query(0);	
+		collxnVector v = privs.getRecords(0);	
 
 		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
 
@@ -204,11 +207,11 @@ public class DropUserCommand extends CommandHandler {
 	 * Applies the same rules as the table scan to column privilege rows, with 15083 under
 	 * RESTRICT.
 	 */
-	public static void dropUserColumnGrants(int removeId,boolean cascade)
+	public static void dropUserColumnPrivileges(int removeId,boolean cascade)
 		throws dbexcpException {
 
 		ColumnGrant privs = new ColumnGrant();
-		collxnVector v = privs.query(0);	
+		collxnVector v = privs.getRecords(0);	
 
 		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
 
@@ -257,11 +260,11 @@ public class DropUserCommand extends CommandHandler {
 	 * Applies the same rules as the table scan to routine privilege rows, with 15084 under
 	 * RESTRICT.
 	 */
-	public static void dropUserRoutineGrants(int removeId,boolean cascade)
+	public static void dropUserRoutinePrivileges(int removeId,boolean cascade)
 		throws dbexcpException {
 
 		RoutineGrant privs = new RoutineGrant();
-		collxnVector v = privs.query(0);	
+		collxnVector v = privs.getRecords(0);	
 
 		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
 

@@ -2,6 +2,7 @@ package com.taldevex.syscat;
 
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -19,6 +20,8 @@ public class CatalogRecord implements Cloneable
     private final String[] keys;
     private HashMap<String, Object> values = new HashMap<String, Object>();
     private int keysAdded = 0;
+    // The catalog's own row this record was read from, or null.
+    private HashMap<String, Object> row;
 
     protected CatalogRecord(String table, String... keys)
     {
@@ -77,8 +80,9 @@ public class CatalogRecord implements Cloneable
     /** The rows whose fields equal the values given after them (field, value, ...), as records of this class. */
     collxnVector where(Object... fieldValues) throws dbexcpException
     {
-	collxnVector result = new collxnVector();
-	for (HashMap<String, Object> row : SysCatalog.rows(table))
+	ArrayList<HashMap<String, Object>> rows = SysCatalog.rows(table);
+	collxnVector result = new catalogScan(rows);
+	for (HashMap<String, Object> row : rows)
 	{
 	    int i = 0;
 	    while (i < fieldValues.length && Objects.equals(fieldValues[i + 1], row.get(fieldValues[i])))
@@ -133,6 +137,20 @@ public class CatalogRecord implements Cloneable
 	SysCatalog.change(table, null, new HashMap<String, Object>(values));
     }
 
+    /** Whether the row this record was read from is still in the table; if so its fields are read again. */
+    boolean reread(ArrayList<HashMap<String, Object>> rows)
+    {
+	for (HashMap<String, Object> r : rows)
+	{
+	    if (r == row)
+	    {
+		values = new HashMap<String, Object>(row);
+		return true;
+	    }
+	}
+	return false;
+    }
+
     /** This record class seeing another row of its table (or of a table it views). */
     private CatalogRecord copyOf(HashMap<String, Object> row)
     {
@@ -141,6 +159,7 @@ public class CatalogRecord implements Cloneable
 	    CatalogRecord copy = (CatalogRecord) clone();
 	    copy.values = new HashMap<String, Object>(row);
 	    copy.keysAdded = keys.length;
+	    copy.row = row;
 	    return copy;
 	}
 	catch (CloneNotSupportedException e)

@@ -79,7 +79,9 @@ public class SysCatalog
 	int at = change.before == null ? -1 : rows.indexOf(change.before);
 	if (at >= 0 && change.after != null)
 	{
-	    rows.set(at, new HashMap<String, Object>(change.after));
+	    // Updated in place: a scan that began before still finds the row (catalogScan).
+	    rows.get(at).clear();
+	    rows.get(at).putAll(change.after);
 	}
 	else if (at >= 0)
 	{

@@ -76,9 +76,11 @@ public class SysColumn extends CatalogRecord
 	return getInt("columnId");
     }
 
+    /** The constraint type; a row that never set one has none (""). */
     public String getConstraintType() throws dbexcpException
     {
-	return getString("constraintType");
+	String constraintType = getString("constraintType");
+	return constraintType == null ? "" : constraintType;
     }
 
     public int getSchemaId() throws dbexcpException

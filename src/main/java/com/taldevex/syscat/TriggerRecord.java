@@ -39,13 +39,9 @@ public class TriggerRecord extends SysColumn
 	return getTriggerId();
     }
 
-    /**
-     * Refuses (15024, trigger and schema names) to drop a trigger that is no longer in the
-     * catalog, e.g. one an earlier cascade of the same statement removed.
-     */
+    /** Refuses (15087) unless the current session may drop an object of the trigger's schema, as DROP TABLE does. */
     public void checkDrop() throws dbexcpException
     {
-	if (SysCatalog.getTrigger(getSchemaId(), getTriggerId()) == null)
-	    throw new dbexcpException(15024, new Object[] { getName(), SysCatalog.getSchemaName(getSchemaId()) });
+	SysCatalog.checkDropPrivilege(getName(), SysCatalog.getSchemaName(getSchemaId()), false);
     }
 }

@@ -132,7 +132,7 @@ public class DropStatementsTest
     {
 	table(10, "T", 1);
 	column(10, 1, "A", "P");
-	column(10, 2, "B", "");
+	column(10, 2, "B", null);
 	column(10, 3, "C", "F");
 	key(10, 1, "A", 1);
 	key(10, 3, "C", 3);
@@ -140,6 +140,11 @@ public class DropStatementsTest
     }
 
     private int failCode(String sql) throws Exception
+    {
+	return failCode(session, sql);
+    }
+
+    private static int failCode(Session session, String sql) throws Exception
     {
 	try
 	{
@@ -212,8 +217,9 @@ public class DropStatementsTest
 	TriggerRecord tr = trigger(1, "TR", 10);
 	assertEquals(15094, failCode("DROP TABLE ALICE.T RESTRICT"));
 	tr.delete();
-	// only its own reference is left: the drop goes ahead
-	session.execute("DROP TABLE ALICE.T RESTRICT");
+	// only its own reference is left: the drop goes ahead, in another session, as the refused
+	// statements released their locks
+	SessionTestHelper.openSession("ALICE", -1).execute("DROP TABLE ALICE.T RESTRICT");
 	assertNull(SysCatalog.getTable("ALICE", "T"));
     }
 
@@ -227,6 +233,26 @@ public class DropStatementsTest
 	SessionTestHelper.setTempTableActive(30, false);
 	session.execute("DROP TABLE TMP");
 	assertNull(SysCatalog.getTable("ALICE", "TMP"));
+    }
+
+    /** V4 is on SPARE and on V3: dropping V3 drops V4 before the scan reaches V4's row on SPARE. */
+    @Test
+    public void aCascadeSkipsARowANestedDropRemoved() throws Exception
+    {
+	table(10, "SPARE", 1);
+	view(21, "V3", 10);
+	view(22, "V4", 21);
+	Dependency d = new Dependency();
+	d.setSchemaId(schema);
+	d.setObjectId(22);
+	d.setReferencedSchemaId(schema);
+	d.setReferencedObjectId(10);
+	d.insert();
+
+	session.execute("DROP TABLE ALICE.SPARE CASCADE");
+	assertNull(SysCatalog.getTable("ALICE", "SPARE"));
+	assertNull(SysCatalog.getTable("ALICE", "V3"));
+	assertNull(SysCatalog.getTable("ALICE", "V4"));
     }
 
     @Test
@@ -262,6 +288,9 @@ public class DropStatementsTest
     {
 	table(10, "T", 1);
 	trigger(1, "TR", 10);
+	SessionTestHelper.addUser("BOB");
+	assertEquals(15087, failCode(SessionTestHelper.openSession("BOB", -1), "DROP TRIGGER ALICE.TR"));
+	assertNotNull(SysCatalog.getTrigger(schema, 1));
 
 	session.execute("DROP TRIGGER ALICE.TR");
 	assertNull(SysCatalog.getTrigger(schema, 1));

@@ -224,6 +224,11 @@ public class PrivilegeStatementsTest
 	roleGrant.setRoleId(50);
 	roleGrant.setGrantorId(bob);
 	roleGrant.insert();
+	TableGrant rolesGrant = grant(schema, 10, "S", 50, adminId, 0);
+	SchemaGrant schemaGrant = new SchemaGrant();
+	schemaGrant.setGranteeId(carol);
+	schemaGrant.setSchemaId(bobSchema);
+	schemaGrant.insert();
 	TableGrant bobs = grant(schema, 10, "S", bob, adminId, 1);
 	TableGrant carols = grant(schema, 10, "S", carol, bob, 1);
 	TableGrant carolsOnward = grant(schema, 10, "S", adminId + 100, carol, 0);
@@ -233,7 +238,7 @@ public class PrivilegeStatementsTest
 	assertNull(SysCatalog.getTable("BOB", "BT"));
 	assertNull(SysCatalog.getTable("BOB", "V"));
 	assertFalse(column.find(6) || routine.find(5));
-	assertFalse(role.find(1) || roleGrant.find(3));
+	assertFalse(role.find(1) || roleGrant.find(3) || rolesGrant.find(5) || schemaGrant.find(2));
 	assertFalse(bobs.find(5) || carols.find(5) || carolsOnward.find(5));
     }
 
@@ -271,6 +276,7 @@ public class PrivilegeStatementsTest
     {
 	refused("DROP USER BOSS", 15001);
 	refused("DROP USER SYSTEM", 15076);
+	refused("DROP USER NOBODY", 15009);
 	SessionTestHelper.openSession("BOB", -1);
 	refused("DROP USER CAROL", 15088);
     }
