@@ -19,13 +19,14 @@ public class QueryResolver extends ResolvingCommand
     }
 
     /**
-     * Resolves the query spec being resolved: adds the equalities of its natural joins and USING
-     * clauses, binds its columns and conditions, and refuses a column that binds to no table
-     * (15004, name and position).
+     * Resolves the query spec being resolved: expands its * columns, adds the equalities of its
+     * natural joins and USING clauses, binds its columns and conditions, and refuses a column that
+     * binds to no table (15004, name and position).
      */
     protected void resolve(CompileContext context) throws dbexcpException
     {
 	QuerySpec query = context.getCurrentQuery();
+	query.expandAsterisks();
 	linkJoinColumns(query);
 	processSourceRows(context);
 	resolveExpressions(query.getConditions());

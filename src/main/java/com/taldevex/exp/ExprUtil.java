@@ -52,7 +52,9 @@ public class ExprUtil extends ValueExpr
 
     /**
      * COUNT and the conditions (EXISTS too) are integers (a condition's truth as 1 or 0); AVG of
-     * integers is a double; any other operator has its first operand's type.
+     * integers is a double; any other operator has the type of its widest numeric operand
+     * (SMALLINT, INTEGER, BIGINT, DECIMAL, DOUBLE: their type ids rise in that order), else of its
+     * first operand.
      */
     public DataType getDataType() throws dbexcpException
     {
@@ -60,6 +62,13 @@ public class ExprUtil extends ValueExpr
 	    || " = <> < > <= >= AND OR NOT EXISTS ".contains(" " + operator + " "))
 	    return new DataType(DataType.VALUE, utilSQL.INTEGER, 10, 0);
 	DataType type = ((ValueExpr) operands.firstElement()).getDataType();
+	for (Object operand : operands)
+	{
+	    DataType other = ((ValueExpr) operand).getDataType();
+	    if (utilSQL.isTypeNumeric(type.getTypeId()) && utilSQL.isTypeNumeric(other.getTypeId())
+		&& other.getTypeId() > type.getTypeId())
+		type = other;
+	}
 	if (operator.equals("AVG") && type.getTypeId() != utilSQL.DECIMAL)
 	    return new DataType(DataType.VALUE, utilSQL.DOUBLE, 15, 0);
 	return type;

@@ -205,7 +205,7 @@ public abstract class parseDMLDQL implements parseInterface
 	    int point = text.indexOf('.');
 	    if (point < 0 && text.length() < 10)
 		return new ParamExpr(new IntegerType(Integer.parseInt(text)), text);
-	    return new ParamExpr(new DataType(DataType.LITERAL, utilSQL.DECIMAL, text.length(),
+	    return new ParamExpr(new DataType(DataType.LITERAL, utilSQL.DECIMAL, text.length() - (point < 0 ? 0 : 1),
 					      point < 0 ? 0 : text.length() - point - 1), text);
 	}
 	if (type == parseToken.STRING)
@@ -293,7 +293,11 @@ public abstract class parseDMLDQL implements parseInterface
 	return query;
     }
 
-    /** SELECT [DISTINCT | ALL] value [[AS] alias], ... FROM ... [WHERE ...] [GROUP BY ... [HAVING ...]] */
+    /**
+     * SELECT [DISTINCT | ALL] {* | qualifier.* | value [[AS] alias]}, ... FROM ... [WHERE ...]
+     * [GROUP BY ... [HAVING ...]]; a * is kept as a column named by its token, which resolution
+     * replaces by the columns it stands for.
+     */
     private QuerySpec parseQuerySpec(QueryExpr query) throws dbexcpException
     {
 	expectToken(parseToken.SELECT);
@@ -304,6 +308,16 @@ public abstract class parseDMLDQL implements parseInterface
 	parsingSpec = spec;
 	do
 	{
+	    int at = context.getPosition();
+	    boolean qualified = isIdentifier() && context.getToken(at + 1).getType() == parseToken.PERIOD
+		&& context.getToken(at + 2).getType() == parseToken.ASTERISK;
+	    if (qualified || getToken().getType() == parseToken.ASTERISK)
+	    {
+		parseToken qualifier = qualified ? nextToken() : null;
+		acceptToken(parseToken.PERIOD);
+		spec.addColumn(new ColumnExpr(new ColumnName(qualifier, nextToken())));
+		continue;
+	    }
 	    ValueExpr column = parseExpression();
 	    if (acceptToken(parseToken.AS) || isIdentifier())
 		column.setAlias(parseIdentifier().getStringValue());

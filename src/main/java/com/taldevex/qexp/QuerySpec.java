@@ -3,9 +3,13 @@ package com.taldevex.qexp;
 import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
+import com.taldevex.def.ColumnDescriptor;
 import com.taldevex.def.ColumnList;
+import com.taldevex.def.ColumnName;
+import com.taldevex.exp.ColumnExpr;
 import com.taldevex.exp.ValueExpr;
 import com.taldevex.optdirect.QueryPlan;
+import com.taldevex.parse.parseToken;
 import com.taldevex.ref.TableRef;
 
 /**
@@ -16,7 +20,7 @@ public class QuerySpec extends QueryBlock
 {
     private final QueryExpr queryExpr;
     private final boolean distinct;
-    private final collxnVector columns = new collxnVector();
+    private collxnVector columns = new collxnVector();
     private final FromClause from = new FromClause();
     private final collxnVector tables = new collxnVector();
     private final ColumnList columnList = new ColumnList();
@@ -55,6 +59,41 @@ public class QuerySpec extends QueryBlock
     public ValueExpr getColumn(int index) throws dbexcpException
     {
 	return (ValueExpr) columns.elementAt(index);
+    }
+
+    /**
+     * Replaces each * column by the columns of every FROM table, and each qualifier.* by those of
+     * the table of that exposed name, in order and bound; a * that names no table stays, unbound.
+     */
+    public void expandAsterisks() throws dbexcpException
+    {
+	collxnVector expanded = new collxnVector();
+	for (Object column : columns)
+	{
+	    int count = expanded.size();
+	    if (column instanceof ColumnExpr && ((ColumnExpr) column).getNameToken().getType() == parseToken.ASTERISK)
+	    {
+		parseToken qualifier = ((ColumnExpr) column).getQualifier();
+		for (Object item : from.getItems())
+		{
+		    TableRef table = ((FromItem) item).getTableRef();
+		    if (qualifier != null && !qualifier.getStringValue().equals(table.getExposedName().getStringValue()))
+			continue;
+		    collxnIEnumerator it = table.getDefinition().getColumns();
+		    while (it.hasMoreElements())
+		    {
+			ColumnDescriptor descriptor = (ColumnDescriptor) it.nextElement();
+			ColumnExpr expr = new ColumnExpr(new ColumnName(table.getExposedName(), descriptor.getName().getColumnToken()));
+			expr.bind(descriptor, table);
+			expanded.addElement(expr);
+			columnList.add(expr);
+		    }
+		}
+	    }
+	    if (expanded.size() == count)
+		expanded.addElement(column);
+	}
+	columns = expanded;
     }
 
     /** The select columns: the expressions resolution binds and groups. */

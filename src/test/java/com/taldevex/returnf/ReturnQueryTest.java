@@ -104,6 +104,34 @@ public class ReturnQueryTest
 	return ((ListExpr) command.getExpression()).getQuery().getQuerySpec(0);
     }
 
+    /** Each metadata row as "name type(precision,scale)", separated by spaces. */
+    private static String columns(String sql) throws Exception
+    {
+	String text = "";
+	for (Object row : Collections.list(run(sql).getRows(1)))
+	{
+	    ColumnMetaData column = (ColumnMetaData) row;
+	    text += " " + column.getColumnName() + " " + column.getColumnTypeName() + "(" + column.getPrecision() + ","
+		+ column.getScale() + ")";
+	}
+	return text.trim();
+    }
+
+    @Test
+    public void asteriskGivesTheColumnsOfTheTablesInOrder() throws Exception
+    {
+	assertEquals("A BOOLEAN(1,0) B TIME(10,0) C INTEGER(10,0) A INTEGER(10,0) D VARCHAR(20,0)",
+		     columns("RETURN (SELECT * FROM s.t JOIN s.u ON t.c = u.a)"));
+	assertEquals("A INTEGER(10,0) D VARCHAR(20,0)", columns("RETURN (SELECT x.* FROM s.t, s.u x)"));
+    }
+
+    @Test
+    public void arithmeticTakesTheWidestNumericType() throws Exception
+    {
+	table(13, "P", new String[] { "PRICE", "QTY" }, new int[][] { { 20, 9, 2 }, { 11, 10, 0 } });
+	assertEquals("1 DECIMAL(9,2) 2 DECIMAL(2,1)", columns("RETURN (SELECT 1 + price, qty * 2.5 FROM s.p)"));
+    }
+
     @Test
     public void returnGivesOneMetadataRowPerColumn() throws Exception
     {
