@@ -34,6 +34,8 @@ public abstract class cacheManager
 
     public abstract ckpointManager getCheckPointManager();
 
+    public abstract boolean isReadOnlyMedia();
+
     public static dbgaProcessIniProps getProcessIniProps()
     {
 	return dbgaMain.getProcessIniProps();
@@ -107,8 +109,11 @@ public abstract class cacheManager
 	}
     }
 
+    /** Writes the dirty pages and syncs the files; read-only media are not written. */
     public synchronized void writeAllBuffers() throws dbexcpException
     {
+	if (isReadOnlyMedia())
+	    return;
 	for (cachePage page : pages.values())
 	{
 	    if (page.dirty)

@@ -25,9 +25,14 @@ public class ckpointManager
 	this.db = db;
     }
 
-    /** closing marks the last checkpoint, taken by closeDatabase; the work is the same. */
+    /**
+     * closing marks the last checkpoint, taken by closeDatabase; the work is the same. Read-only
+     * media take none: the log keeps what recovery replays.
+     */
     public synchronized void checkpoint(boolean closing) throws dbexcpException
     {
+	if (db.isReadOnlyMedia())
+	    return;
 	walLog log = db.getWalManager();
 	// closeDatabaseForce closes the log before the last checkpoint, which opens it again
 	log.start();

@@ -44,9 +44,9 @@ public class databaseTraceLog
 		Files.move(debug.toPath(), getFile("_Debug_save.log").toPath(), StandardCopyOption.REPLACE_EXISTING);
 	    debugLog = new PrintWriter(new FileWriter(debug), true);
 	}
-	catch (IOException ioe)
+	catch (IOException readOnly)
 	{
-	    throw new dbexcpException(50001, ioe.toString());
+	    // read-only media keep no debug log
 	}
     }
 

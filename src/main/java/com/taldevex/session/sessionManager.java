@@ -63,7 +63,9 @@ public class sessionManager
 		db.createDatabase();
 		db.closeDatabase();
 	    }
-	    db.openDatabase(databaseName, false, true);
+	    // a base file still being created (create state 1) is refused as one that cannot be opened
+	    if (!db.openDatabase(databaseName, false, true))
+		throw new dbexcpException(50001, new Object[] { databaseName });
 	    databases.put(databaseName, db);
 	    UserRecord user = SysCatalog.getUser(userName);
 	    if (user == null)

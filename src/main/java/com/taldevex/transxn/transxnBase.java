@@ -77,11 +77,14 @@ public class transxnBase
 	}
     }
 
-    /** Logs the commit, keeps the changes and releases the locks. */
+    /**
+     * Logs the commit, keeps the changes and releases the locks. On read-only media a transaction
+     * changes nothing and logs no commit.
+     */
     public void commit() throws dbexcpException
     {
 	database db = sessionManager.getCurrentDatabase();
-	if (db.getWalManager() != null)
+	if (db.getWalManager() != null && !db.isReadOnlyMedia())
 	    db.getWalManager().commit(id);
 	lockTable.getInstance().releaseAll(this);
 	changes.clear();

@@ -48,14 +48,21 @@ public class walLog
 	return new File(databaseFile.getDatabaseDirectory(), db.getDatabaseName().toLowerCase() + ".wal");
     }
 
-    /** Opens the log, making it when it is not there. */
+    /** Opens the log, making it when it is not there; on read-only media it is only read. */
     public synchronized void start() throws dbexcpException
     {
 	if (log != null)
 	    return;
 	try
 	{
-	    log = fileUtil.openRandomAccess(getLogFile(), "rw");
+	    try
+	    {
+		log = fileUtil.openRandomAccess(getLogFile(), "rw");
+	    }
+	    catch (IOException readOnly)
+	    {
+		log = fileUtil.openRandomAccess(getLogFile(), "r");
+	    }
 	    if (log.length() < HEAD)
 	    {
 		log.setLength(0);
