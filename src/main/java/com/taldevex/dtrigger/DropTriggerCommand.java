@@ -82,15 +82,14 @@ public class DropTriggerCommand extends CommandHandler {
 
 		TriggerMember triggerMember;
 
-		// Members and procedure columns are selected by schema id alone; the trigger id is not
-		// passed.
-		for (collxnIEnumerator iEnum = SysCatalog.getTriggerMembers (schemaID); iEnum.hasMoreElements (); ) {
+		// Members and procedure columns are selected by schema id and trigger id.
+		for (collxnIEnumerator iEnum = SysCatalog.getTriggerMembers (schemaID, triggerID); iEnum.hasMoreElements (); ) {
 			triggerMember = (TriggerMember) iEnum.nextElement ();
 			triggerMember.delete();
 		}
 
 		ProcedureColumn procColumns = null;
-		for (collxnIEnumerator e = SysCatalog.getProcedureColumns(schemaID); e.hasMoreElements();) {
+		for (collxnIEnumerator e = SysCatalog.getProcedureColumns(schemaID, triggerID); e.hasMoreElements();) {
 			procColumns = (ProcedureColumn) e.nextElement();
 			procColumns.delete();
 		}

@@ -322,16 +322,16 @@ public class SysCatalog
 	return new TriggerReference().where("triggerId", triggerId, "schemaId", schemaId);
     }
 
-    /** The trigger members of the schema. */
-    public static collxnIEnumerator getTriggerMembers(int schemaId) throws dbexcpException
+    /** The members of the schema's trigger. */
+    public static collxnIEnumerator getTriggerMembers(int schemaId, int triggerId) throws dbexcpException
     {
-	return new TriggerMember().where("schemaId", schemaId).elements();
+	return new TriggerMember().where("schemaId", schemaId, "triggerId", triggerId).elements();
     }
 
-    /** The procedure columns of the schema's triggers. */
-    public static collxnIEnumerator getProcedureColumns(int schemaId) throws dbexcpException
+    /** The procedure columns of the schema's trigger. */
+    public static collxnIEnumerator getProcedureColumns(int schemaId, int triggerId) throws dbexcpException
     {
-	return new ProcedureColumn().where("schemaId", schemaId).elements();
+	return new ProcedureColumn().where("schemaId", schemaId, "triggerId", triggerId).elements();
     }
 
     // ---- the privilege questions

@@ -288,6 +288,7 @@ public class DropStatementsTest
     {
 	table(10, "T", 1);
 	trigger(1, "TR", 10);
+	trigger(2, "TS", 10);
 	SessionTestHelper.addUser("BOB");
 	assertEquals(15087, failCode(SessionTestHelper.openSession("BOB", -1), "DROP TRIGGER ALICE.TR"));
 	assertNotNull(SysCatalog.getTrigger(schema, 1));
@@ -295,8 +296,10 @@ public class DropStatementsTest
 	session.execute("DROP TRIGGER ALICE.TR");
 	assertNull(SysCatalog.getTrigger(schema, 1));
 	assertEquals(0, SysCatalog.getTriggerReferences(1, schema).size());
-	assertFalse(SysCatalog.getTriggerMembers(schema).hasMoreElements());
-	assertFalse(SysCatalog.getProcedureColumns(schema).hasMoreElements());
+	assertFalse(SysCatalog.getTriggerMembers(schema, 1).hasMoreElements());
+	assertFalse(SysCatalog.getProcedureColumns(schema, 1).hasMoreElements());
+	assertTrue(SysCatalog.getTriggerMembers(schema, 2).hasMoreElements());
+	assertTrue(SysCatalog.getProcedureColumns(schema, 2).hasMoreElements());
 	assertEquals(15024, failCode("DROP TRIGGER TR"));
     }
 
