@@ -396,10 +396,11 @@ public class database extends cacheManager
 	    dbFileFilter filenameFilter =
 		new dbFileFilter(pageFilter);
 	    String existingFiles[]= fileUtil.list(dir,filenameFilter);
-	    // If the directory cannot be listed, the method returns here. The logs are then left in
-	    // place and the managers are not released.
+	    // If the directory cannot be listed, the method releases the managers and returns here.
+	    // The logs are then left in place.
 	    if (existingFiles == null) 
 	    {
+		releaseManagers();
 		return;
 	    }
 	    
@@ -579,14 +580,15 @@ public class database extends cacheManager
 		// of its own map index, not the default one.
 		String modestr = (readOnlyMedia) ? "r" : openMode;
 		
-		// on read only media a missing file is looked up under the home
+		// on read only media a missing file is looked up under the home, and opened for
+		// reading like the rest
 		if (!fileUtil.exists(dbaseFile) && readOnlyMedia)
 		{
 		    dbaseFile = fileLocator.locate
 			("DB", 
 			 "database.home");
 		    
-		    modestr = "rw";
+		    modestr = "r";
 		}
 		
 		fnode = fileUtil.open
