@@ -172,7 +172,8 @@ public class DropTableStatement extends CommandHandler
 
         transxnBase transaction = getTransaction();
 
-        // Marks the point that the catch block rolls back to if any later step fails.
+        // Marks the point that the catch block rolls back to if any later step fails; nested in a
+        // running statement, that statement's start point stays.
         transaction.setStmtBeginLSN();
 
         try

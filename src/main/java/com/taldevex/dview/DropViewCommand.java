@@ -36,7 +36,8 @@ public class DropViewCommand extends CommandHandler {
 
 	public void execute() throws dbexcpException {
 
-        // Records the statement start point that rollbackStatement below returns to.
+        // Records the statement start point that rollbackStatement below returns to. A drop nested
+        // in a running statement keeps that statement's start point, so the whole statement is undone.
         getTransaction ().setStmtBeginLSN ();
 
 		try {

@@ -246,6 +246,17 @@ public class PrivilegeStatementsTest
     public void aDropRefusedAfterANestedDropUndoesItAll() throws Exception
     {
 	int bobSchema = SysCatalog.getSchemaId("BOB");
+	bobsView();
+	for (int view = 21; view <= 22; view++)
+	{
+	    SessionTestHelper.addTable(bobSchema, view, "W" + view, SysTable.VIEW);
+	    Dependency onView = new Dependency();
+	    onView.setSchemaId(bobSchema);
+	    onView.setObjectId(view);
+	    onView.setReferencedSchemaId(bobSchema);
+	    onView.setReferencedObjectId(20);
+	    onView.insert();
+	}
 	SessionTestHelper.addTable(bobSchema, 40, "BT", 1);
 	SessionTestHelper.addTable(bobSchema, 41, "BU", 1);
 	Session other = SessionTestHelper.openSession("CAROL", -1);
@@ -253,6 +264,7 @@ public class PrivilegeStatementsTest
 	SessionTestHelper.makeCurrent(admin);
 	refused("DROP USER BOB", 25040);
 	assertTrue(SysCatalog.getTable("BOB", "BT") != null && SysCatalog.getUser("BOB") != null);
+	assertTrue(SysCatalog.findView("W21", "BOB") != null && SysCatalog.findView("W22", "BOB") != null);
     }
 
     @Test
