@@ -20,8 +20,7 @@ public abstract class parseGrantRevoke extends parseDDL
 
     /**
      * The privileges that follow token 134 replace those of the list before it. No token has id
-     * 134: RevokeParser's 134 branch must reach the end of the text and then expects ON, so it
-     * cannot succeed whatever the id; without it the standard forms take the name-list branch.
+     * 134, so the standard forms take RevokeParser's name-list branch.
      */
     public void parseSettings(PrivilegeCommand command) throws dbexcpException
     {

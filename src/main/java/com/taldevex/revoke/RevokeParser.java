@@ -37,11 +37,11 @@ public class RevokeParser extends parseGrantRevoke
         parsePrivilegeList(command);
 
         // When token 134 follows the privilege list, parseSettings reads the rest of it; the
-        // current token must then be a single space, otherwise error 10019 reports the token text.
+        // current token must then be token 84, otherwise error 10019 reports the token text.
         if (acceptToken(134))
         {
             parseSettings(command);
-            if (!getTokenText().equals(" "))
+            if (getToken().getType() != 84)
             {
                 Object[] args = { getTokenText() };
                 throw new dbexcpException(10019,args);
