@@ -4,6 +4,7 @@ import com.taldevex.collxn.collxnIEnumerator;
 import com.taldevex.collxn.collxnVector;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.session.sessionManager;
+import com.taldevex.table.tableBoot;
 import com.taldevex.transxn.transxnManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -358,7 +359,7 @@ public class SysCatalog
     /** The system user (2) or the administrators' role (4), or an id holding that role. */
     public static boolean isAdministrator(int userId, int roleId) throws dbexcpException
     {
-	return userId == 2 || holders(userId, roleId).contains(4);
+	return userId == tableBoot.SYSTEM_USER || holders(userId, roleId).contains(tableBoot.ADMIN_ROLE);
     }
 
     /** Owning the schema or holding a grant of it. */
@@ -440,7 +441,7 @@ public class SysCatalog
 	collxnVector ids = new collxnVector();
 	ids.addElement(userId);
 	ids.addElement(roleId);
-	ids.addElement(3);
+	ids.addElement(tableBoot.PUBLIC_ROLE);
 	for (int i = 0; i < ids.size(); i++)
 	{
 	    for (Object row : new RoleGrant().where("granteeId", ids.elementAt(i)))

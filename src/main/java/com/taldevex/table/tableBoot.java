@@ -16,7 +16,7 @@ public class tableBoot
     public static final String SYSTEM_SCHEMA = "POINTBASE";
     private static final int SYSTEM_SCHEMA_ID = 1;
     public static final int SYSTEM_USER = 2;
-    private static final int PUBLIC_ROLE = 3;
+    public static final int PUBLIC_ROLE = 3;
     public static final int ADMIN_ROLE = 4;
 
     public static void boot() throws dbexcpException
