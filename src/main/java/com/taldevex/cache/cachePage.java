@@ -57,9 +57,9 @@ public class cachePage
 	dirty = true;
     }
 
-    protected void getBytes(int offset, byte[] to, int from, int length)
+    protected void getBytes(int offset, byte[] to, int start, int length)
     {
-	System.arraycopy(data.array(), offset, to, from, length);
+	System.arraycopy(data.array(), offset, to, start, length);
     }
 
     protected void putBytes(int offset, byte[] from, int start, int length)

@@ -14,7 +14,6 @@ import com.taldevex.dbga.dbgaMain;
 import com.taldevex.dbga.dbgaProcessIniProps;
 import com.taldevex.dbga.dbgaSessionIniProps;
 import com.taldevex.dcbpg.dcbPageType;
-import com.taldevex.dcbpg.dcbPage;
 import com.taldevex.def.definitionCache;
 import com.taldevex.dpage.headerPageType;
 import com.taldevex.dpage.headerPage;
@@ -31,11 +30,9 @@ import com.taldevex.recovery.recoveryEngine;
 import com.taldevex.session.sessionManager;
 import com.taldevex.spmgr.spacePageType;
 import com.taldevex.spmgr.spaceAllocator;
-import com.taldevex.spmgr.spacePage;
 import com.taldevex.sprel.sprelRegistry;
 import com.taldevex.syscat.syscatPageType;
 import com.taldevex.syscat.SysCatalog;
-import com.taldevex.syscat.syscatPage;
 import com.taldevex.syscat.schemaEntry;
 import com.taldevex.table.tableBoot;
 import com.taldevex.tools.evalMessageDisplay;
@@ -182,12 +179,12 @@ public class database extends cacheManager
 	    sessionManager.getSessionManager().
 		verifyMultipleDatabases(openDbName);
 	
-	File pboldTestFile = databaseFile.getFile(openDbName);
+	File baseFile = databaseFile.getFile(openDbName);
 	
 	try 
 	{
 	    // a missing database file is an error unless it is being created
-	    if (!createDatabase && !fileUtil.exists(pboldTestFile))
+	    if (!createDatabase && !fileUtil.exists(baseFile))
 	    {
 		if (sessionManager.getSessionManager().getNewEmbeddedFlag())
 		{
@@ -216,7 +213,7 @@ public class database extends cacheManager
 
 	try
 	{
-	    if (fileUtil.canWrite(pboldTestFile) 
+	    if (fileUtil.canWrite(baseFile) 
 		|| createDatabase)
 	    {
 		releaseCache();
@@ -349,16 +346,16 @@ public class database extends cacheManager
 
 	cachePage newPage;
 	    
-	newPage = (dcbPage) getNewPage(1, dcbType);
+	newPage = getNewPage(1, dcbType);
 	newPage.unpin();
 	forceWrite(newPage);
 	    
-	newPage = (spacePage) getNewPage(2, spaceType);
+	newPage = getNewPage(2, spaceType);
 	newPage.unpin();
 	forceWrite(newPage);
 	    
 	txnManager.startTransaction();
-	newPage = (syscatPage) getNewPage(3, syscatType);
+	newPage = getNewPage(3, syscatType);
 	newPage.unpin();
 	forceWrite(newPage);
     
@@ -391,8 +388,8 @@ public class database extends cacheManager
 	    File dir = databaseFile.getDatabaseDirectory();
 	    // The lower-cased database name is the prefix for page files and logs. The debug log is
 	    // closed before its file is deleted.
-	    String version = databaseName.toLowerCase();
-	    String pageFilter = version + "$";
+	    String filePrefix = databaseName.toLowerCase();
+	    String pageFilter = filePrefix + "$";
 	    dbFileFilter filenameFilter =
 		new dbFileFilter(pageFilter);
 	    String existingFiles[]= fileUtil.list(dir,filenameFilter);
@@ -414,9 +411,9 @@ public class database extends cacheManager
 	    }
 	    
 	    traceLog.closeDebugLog();
-	    fileUtil.delete(new File(dir, version + "_Error.log"));
-	    fileUtil.delete(new File(dir, version + "_Debug.log"));
-	    fileUtil.delete(new File(dir, version + "_Debug_save.log"));
+	    fileUtil.delete(new File(dir, filePrefix + "_Error.log"));
+	    fileUtil.delete(new File(dir, filePrefix + "_Debug.log"));
+	    fileUtil.delete(new File(dir, filePrefix + "_Debug_save.log"));
 	}
 	catch (IOException ioe)
 	{
@@ -607,7 +604,7 @@ public class database extends cacheManager
 		throw new dbexcpException(50001, ioe.toString());
 	    }
 	}
-	return (databaseFile) fnode;
+	return fnode;
     }
     
     public final boolean isNewMedia()
@@ -1080,7 +1077,7 @@ public class database extends cacheManager
 	
 	try
 	{
-	    File pboldDbFile = databaseFile.getFile
+	    File baseFile = databaseFile.getFile
 		(cacheContext.getBaseFileName());
 
 	    // whether the file is on read only media can only be
@@ -1090,9 +1087,9 @@ public class database extends cacheManager
 	    try
 	    {
 		fileUtil.openRandomAccess
-		    (pboldDbFile,"rw").close();
+		    (baseFile,"rw").close();
 		
-		if (!fileUtil.canWrite(pboldDbFile))
+		if (!fileUtil.canWrite(baseFile))
 		{
 		    modeString = "r";
 		}
@@ -1127,7 +1124,7 @@ public class database extends cacheManager
 	    try
 	    {
 		dbFile = fileUtil.open
-		    (pboldDbFile,getDefaultPageSizeInK(),
+		    (baseFile,getDefaultPageSizeInK(),
 		     modeString);
 	    }
 	    catch (IllegalArgumentException ile)
@@ -1140,7 +1137,7 @@ public class database extends cacheManager
 		    syncWrite = false;
 
 		    dbFile = fileUtil.open
-			(pboldDbFile,getDefaultPageSizeInK(),
+			(baseFile,getDefaultPageSizeInK(),
 			 modeString);
 		}
 		else
@@ -1207,16 +1204,16 @@ public class database extends cacheManager
 	    if (setNewPageSizeFromDatabase)
 	    {
 		dbFile.close();
-		if (fileUtil.canWrite(pboldDbFile))
+		if (fileUtil.canWrite(baseFile))
 		{
 		    dbFile = fileUtil.open
-			(pboldDbFile,getDefaultPageSizeInK(),
+			(baseFile,getDefaultPageSizeInK(),
 			 openMode);
 		}
 		else
 		{
 		    dbFile = fileUtil.open
-			(pboldDbFile,getDefaultPageSizeInK(),
+			(baseFile,getDefaultPageSizeInK(),
 			 "r");
 		}
 	    }
@@ -1259,13 +1256,13 @@ public class database extends cacheManager
     }
     
     //creates the system lock
-    private void ensureSystemLock(String absoluteDiscFileName, String systemLockKey) 
+    private void ensureSystemLock(String baseFileName, String home) 
                                   throws dbexcpException
     {
         // Only one lock is taken per instance. closeDatabase shuts it down and clears it.
         if (systemLock == null) 
         {
-            systemLock = new SystemLock(absoluteDiscFileName, systemLockKey);
+            systemLock = new SystemLock(baseFileName, home);
         }
     }
     

@@ -1,6 +1,5 @@
 package com.taldevex.file;
 
-import com.taldevex.database.database;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.dbga.dbgaMain;
 import com.taldevex.dcbpg.dcbPage;
@@ -68,7 +67,6 @@ public class fileIdMap
 
     private dcbPage getPage() throws dbexcpException
     {
-	database db = sessionManager.getCurrentDatabase();
-	return (dcbPage) db.getPage(0, DCB_PAGE, new dcbPageType());
+	return (dcbPage) sessionManager.getCurrentDatabase().getPage(0, DCB_PAGE, new dcbPageType());
     }
 }
