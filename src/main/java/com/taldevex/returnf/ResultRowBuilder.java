@@ -23,14 +23,14 @@ public class ResultRowBuilder
         // The command must already hold a ListExpr, because getMetaData casts the expression to
         // one.
         ReturnCommand returnCommand = (ReturnCommand)compileContext.getCommand();
-        collxnIEnumerator fragEnum = returnCommand.getMetaData();
+        collxnIEnumerator columns = returnCommand.getMetaData();
         // Rows are appended to those the command already holds, so a second call adds every column
         // again; a cursor with no columns adds none.
-        while(fragEnum.hasMoreElements())
+        while(columns.hasMoreElements())
         {
-            ColumnMetaData fragObjs = (ColumnMetaData)fragEnum.
+            ColumnMetaData column = (ColumnMetaData)columns.
                             nextElement();
-                            returnCommand.addRow(fragObjs);
+                            returnCommand.addRow(column);
         }
     }
 }

@@ -49,9 +49,9 @@ public class ReturnCommand extends CommandWithQuery
         return ready;
     }
 
-    public void setReady(boolean valput1)
+    public void setReady(boolean ready)
     {
-        ready = valput1;
+        this.ready = ready;
     }
 
 
@@ -115,17 +115,17 @@ public class ReturnCommand extends CommandWithQuery
 
     /**
      * This method returns the rows of the command
-     * @param valput1 number of rows requested
+     * @param count number of rows requested
      * @return row set
  	 * @exception  dbexcpException if more rows are requested than held
      */
-    public collxnIEnumerator getRows(int valput1) throws dbexcpException
+    public collxnIEnumerator getRows(int count) throws dbexcpException
     {
       // Asking for more rows than are held raises 25012 with the requested count; with 3 rows
       // held, asking for 5 fails, while asking for 2 still enumerates all 3.
-      if (valput1 > rows.size())
+      if (count > rows.size())
       {
-        Object[] args = { new Integer(valput1).toString() };
+        Object[] args = { new Integer(count).toString() };
         throw new dbexcpException(25012, args);
       }
 
@@ -135,16 +135,15 @@ public class ReturnCommand extends CommandWithQuery
 
     /**
     * returns row at specifed location as ColumnMetaData object
-    * @param numrows
+    * @param index
     * @return metadata row object
     * @exception  dbexcpException
     */
-    public ColumnMetaData getRow(int numrows)
+    public ColumnMetaData getRow(int index)
     	throws dbexcpException
     {
     	// Positions are the 0-based column indexes given in getMetaData.
-    	ColumnMetaData alphaNum = (ColumnMetaData)rows.elementAt(numrows);
-    	return alphaNum;
+    	return (ColumnMetaData)rows.elementAt(index);
     }
 
 
@@ -160,12 +159,12 @@ public class ReturnCommand extends CommandWithQuery
 
     /**
     * add a rows to a vector maintained in the command context
-    * @param valput1
+    * @param row
     */
-    void addRow(ColumnMetaData valput1)
+    void addRow(ColumnMetaData row)
     {
       // Package private, so only classes in this package, such as ResultRowBuilder, can add rows.
-      rows.addElement(valput1);
+      rows.addElement(row);
     }
 
 
@@ -183,7 +182,7 @@ public class ReturnCommand extends CommandWithQuery
 		// Get the columns of the returned cursor
 		collxnIEnumerator columnEnum = ((ListExpr)expression).getQuery().getColumns();
 		// index numbers the columns from 0 in the order the query returns them.
-		int index=0, extVal=0;
+		int index=0, precision=0;
 
 		// Populate the meta data rows with information
 		while (columnEnum.hasMoreElements())
@@ -206,7 +205,7 @@ public class ReturnCommand extends CommandWithQuery
 
 			// The precision is taken before the type remapping below, which changes only the type
 			// id and the scale.
-			extVal = col.getDataType().getPrecision();
+			precision = col.getDataType().getPrecision();
 
 		    int colType = col.getDataType().getTypeId();
             int scale = col.getDataType().getScale();
@@ -215,25 +214,25 @@ public class ReturnCommand extends CommandWithQuery
             // reported unchanged. The remapped type drives the type name, class name and signed
             // flag, while the display size is computed from the original data type. Every column
             // is reported as nullable.
-            if ((colType == 40) && (scale == 1))
+            if ((colType == utilSQL.BIT) && (scale == 1))
             {
-                colType = 124;
+                colType = utilSQL.BOOLEAN;
                 scale = 0;
             }
-            else if ((colType == 30) && (scale > 0))
+            else if ((colType == utilSQL.DATETIME) && (scale > 0))
             {
                 // scales 1 to 3 are reported through their own type ids
                 if (scale == 1)
                 {
-                    colType = 121;
+                    colType = utilSQL.DATE;
                 }
                 else if (scale == 2)
                 {
-                    colType = 122;
+                    colType = utilSQL.TIME;
                 }
                 else if (scale == 3)
                 {
-                    colType = 123;
+                    colType = utilSQL.TIMESTAMP;
                 }
                 // Any positive scale on type 30 is reported as 0: scale 2 gives type 122 with
                 // scale 0, while scale 5 keeps type 30 and also reports scale 0.
@@ -245,7 +244,7 @@ public class ReturnCommand extends CommandWithQuery
 			/* Set column scale */
 			aRow.setScale(scale);
             /* Set column precision */
-            aRow.setPrecision(extVal);
+            aRow.setPrecision(precision);
             /* Set column type name */
             aRow.setColumnTypeName(utilSQL.getTypeName(colType));
             /* Set column class name */

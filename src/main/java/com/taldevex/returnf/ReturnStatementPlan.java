@@ -52,11 +52,10 @@ public class ReturnStatementPlan extends CommandBase
         if(expr instanceof ListExpr)
         {
             ListExpr listExpr = (ListExpr)expr;
-            TableInfo valInfo = listExpr.getQuery().getTable();
+            TableInfo tableInfo = listExpr.getQuery().getTable();
 
             // Administrators skip the privilege check.
 
-            getSessionManager();
             // The checks use both the user id and the role id of the session that compiles the
             // statement.
             Session session = sessionManager.getCurrentSession();
@@ -69,7 +68,7 @@ public class ReturnStatementPlan extends CommandBase
 
 
             // The schema of the cursor's table decides which access rule applies.
-            String schemaName = valInfo.getSchemaName().getStringValue();
+            String schemaName = tableInfo.getSchemaName().getStringValue();
 
             // Passed as false to both calls below, so holding the access is enough and the grant
             // option is not required.
@@ -84,7 +83,7 @@ public class ReturnStatementPlan extends CommandBase
             {
                  // Without schema access the "E" privilege on the table's object id is checked;
                  // the last argument is passed as true.
-                 SysCatalog.checkPrivilege(SysCatalog.resolveName(schemaName), valInfo.getObjectId(),
+                 SysCatalog.checkPrivilege(SysCatalog.resolveName(schemaName), tableInfo.getObjectId(),
                 "E", userId, roleId, grantOption, true);
             }
         }
@@ -108,9 +107,9 @@ public class ReturnStatementPlan extends CommandBase
         {
             // resolveExpressions takes an enumeration, so the single expression is wrapped in a
             // one element vector.
-            collxnVector res = new collxnVector();
-            res.addElement(expr);
-            resolveExpressions(res.elements());
+            collxnVector expressions = new collxnVector();
+            expressions.addElement(expr);
+            resolveExpressions(expressions.elements());
         }
     }
 
