@@ -56,13 +56,13 @@ public class DropTableStatement extends CommandHandler
     /**
      * Deletes the single name entry that matches tbl's ID and the given name.
      */
-    public void removeNamedEntry(SysTable tbl, String columnName)
+    public void removeNamedEntry(SysTable tbl, String name)
     throws dbexcpException
     {
         SysNameEntry sysNames =
             new SysNameEntry();
         sysNames.setTableId(tbl.getTableId());
-        sysNames.setName(columnName);
+        sysNames.setName(name);
         sysNames.delete();
     }
 
@@ -86,10 +86,6 @@ public class DropTableStatement extends CommandHandler
             dropConstraintsOnColumn(tbl, columnName, cascadeSpec);
         }
 
-        collxnVector args = new collxnVector();
-        args.addElement(new Integer(tbl.getSchemaId()).toString());
-        args.addElement(new Integer(tbl.getTableId()).toString());
-        args.addElement(new Integer(colId).toString());
 
         if (constraintType.equalsIgnoreCase("F"))
         {
@@ -167,9 +163,6 @@ public class DropTableStatement extends CommandHandler
     public void execute()
     throws dbexcpException
     {
-        boolean
-            transientTable;
-
         transxnBase transaction = getTransaction();
 
         // Marks the point that the catch block rolls back to if any later step fails; nested in a
@@ -184,20 +177,20 @@ public class DropTableStatement extends CommandHandler
                 getStringValue();
 
             String
-                tbl =
+                tableName =
                 names.getObjectToken().
                 getStringValue();
 
             SysTable
                 tableObj =
-                SysCatalog.getTable(schemaName, tbl);
+                SysCatalog.getTable(schemaName, tableName);
 
             if (tableObj == null)
             {
                 Object
                     args[] =
                     {
-                        schemaName, tbl
+                        schemaName, tableName
                     }
 
                     ;
@@ -217,7 +210,7 @@ public class DropTableStatement extends CommandHandler
                 lockTable.getInstance().lock(
                     transaction,
                     new LockKey((-1 * tableObj.getTableId())),
-                    (byte) 6,
+                    lockTable.EXCLUSIVE,
                     true,
                     false);
 
@@ -226,7 +219,7 @@ public class DropTableStatement extends CommandHandler
                 {
                     Object[] args =
                     {
-                        schemaName, tbl
+                        schemaName, tableName
                     }
                     ;
                     throw
@@ -238,10 +231,7 @@ public class DropTableStatement extends CommandHandler
                 {
                     // Temp type 2 opens a B-tree store and other types open a heap store. ds is
                     // released only after the catalog rows are gone.
-                    transientTable =
-                        tableObj.getTempType() ==
-                        2;
-                    if (transientTable == true)
+                    if (tableObj.getTempType() == 2)
                     {
                         ds = BTreeTempTable.open(tableObj.getTableId());
                     }
@@ -254,7 +244,7 @@ public class DropTableStatement extends CommandHandler
             else
             {
                 new TableHandle(tableObj.getStorageId()).lock(
-                    (byte) 6,
+                    lockTable.EXCLUSIVE,
                     transaction);
             }
 
@@ -263,7 +253,7 @@ public class DropTableStatement extends CommandHandler
             SysTable
                 tblObject =
                 SysCatalog.getTable(
-                    schemaName, tbl);
+                    schemaName, tableName);
 
 
             // The table can vanish between the first lookup and the lock, so the existence check
@@ -273,7 +263,7 @@ public class DropTableStatement extends CommandHandler
                 Object
                     args[] =
                     {
-                        schemaName, tbl
+                        schemaName, tableName
                     }
 
                     ;
@@ -281,9 +271,9 @@ public class DropTableStatement extends CommandHandler
                 throw new dbexcpException(15009, args);
             }
 
-            // Table type 3 cannot be removed by this command.
+            // A view cannot be removed by this command.
             if (tblObject.getTableType() ==
-                3)
+                SysTable.VIEW)
             {
                 throw new dbexcpException(15066);
             }
@@ -295,7 +285,7 @@ public class DropTableStatement extends CommandHandler
             int
                 tblID =
                 SysCatalog.getTableId(
-                    schemaName, tbl);
+                    schemaName, tableName);
 
 
             // Triggers go first. Without cascade, any trigger throws 15094 before any catalog row
@@ -308,12 +298,12 @@ public class DropTableStatement extends CommandHandler
 
             // Without cascade, the drop still proceeds when every reference to this table comes
             // from the table itself. Example: 3 references of which 2 are self-references gives
-            // nooflocks 2, which is not 3, so 15002 is thrown.
+            // selfReferences 2, which is not 3, so 15002 is thrown.
             if (!dependentConstraints.isEmpty() &&
                 !cascade)
             {
                 int
-                    nooflocks =
+                    selfReferences =
                     0;
 
                 collxnIEnumerator
@@ -331,17 +321,17 @@ public class DropTableStatement extends CommandHandler
                     if (ref.getRefTableId() ==
                         ref.getTableId())
                     {
-                        nooflocks++;
+                        selfReferences++;
                     }
                 }
 
-                if (nooflocks !=
+                if (selfReferences !=
                     dependentConstraints.size())
                 {
                     Object
                         args[] =
                         {
-                            tbl
+                            tableName
                         }
 
                         ;
@@ -366,12 +356,12 @@ public class DropTableStatement extends CommandHandler
                         nextElement();
 
                 TableHandle
-                    dependentIndex =
+                    referencingTable =
                     new TableHandle(loadTable(tableref.getSchemaId(),
                         tableref.getTableId()).
                         getStorageId());
 
-                dependentIndex.lock((byte) 6,
+                referencingTable.lock(lockTable.EXCLUSIVE,
                     transaction);
 
                 loadTable(tableref.getSchemaId(),
@@ -539,13 +529,6 @@ public class DropTableStatement extends CommandHandler
     {
 
         SysTable
-            tbl =
-            new SysTable();
-
-        tbl.setSchemaId(schemaId);
-        tbl.setTableId(tableId);
-
-        SysTable
             sysTable =
             SysCatalog.getTableById(schemaId, tableId);
 
@@ -706,10 +689,7 @@ public class DropTableStatement extends CommandHandler
         }
         else
         {
-            TableRemover
-                tableReusableHandle6 =
-                new TableRemover(tbl);
-            tableReusableHandle6.remove();
+            new TableRemover(tbl).remove();
         }
 
         // The event is logged under the schema and table names as written in the statement,
@@ -747,18 +727,18 @@ public class DropTableStatement extends CommandHandler
     throws dbexcpException
     {
         SysKey
-            constraint =
+            key =
             SysCatalog.getKey(tblId,
                 keyId);
 
-        if (constraint != null)
+        if (key != null)
         {
             int
-                refType =
-                constraint.getKeyType();
+                keyType =
+                key.getKeyType();
 
-            if (refType == 1 ||
-                refType == 2)
+            if (keyType == 1 ||
+                keyType == 2)
             {
                 return true;
             }
@@ -867,14 +847,14 @@ public class DropTableStatement extends CommandHandler
                         // The scan stops at the first column whose ID matches the reference's
                         // column.
                         boolean isFound = false;
-                        for (collxnIEnumerator fpEnum =
+                        for (collxnIEnumerator columnEnum =
                              foreignColumns.elements();
-                             !isFound && fpEnum.hasMoreElements();)
+                             !isFound && columnEnum.hasMoreElements();)
                         {
 
                             SysColumn
                                 refColumn =
-                                (SysColumn)fpEnum.
+                                (SysColumn)columnEnum.
                                     nextElement();
 
                             if (refColumn.getColumnId() ==
@@ -937,7 +917,7 @@ public class DropTableStatement extends CommandHandler
                 continue;
             }
 
-            SysKey tablePrimaryKey = SysCatalog.getKey(
+            SysKey referencedKey = SysCatalog.getKey(
                 tablereference.getRefTableId(),
                 tablereference.getRefKeyId());
 
@@ -947,7 +927,7 @@ public class DropTableStatement extends CommandHandler
             }
 
             if (columnName.
-                equals(tablePrimaryKey.getName()) == false)
+                equals(referencedKey.getName()) == false)
             {
                 continue;
             }
