@@ -42,14 +42,14 @@ public class DropTriggerCommand extends CommandHandler {
     /**
      * Drops the trigger identified by the given ids.
      *
-	 * @param schemaID - first id passed to the catalog lookup of the trigger
-	 * @param viewID - second id passed to the catalog lookup of the trigger
+	 * @param schemaID - schema id of the trigger
+	 * @param triggerID - trigger id
 	 * @exception dbexcpException
      */
-	public void dropTriggerById(int schemaID, int viewID) throws
+	public void dropTriggerById(int schemaID, int triggerID) throws
 		dbexcpException {
 
-		TriggerRecord	trigger = SysCatalog.getTrigger(schemaID, viewID);
+		TriggerRecord	trigger = SysCatalog.getTrigger(schemaID, triggerID);
 
 		dropTriggerObject(trigger);
 	}
@@ -73,11 +73,11 @@ public class DropTriggerCommand extends CommandHandler {
 
 		trigger.delete();
 
-		TriggerReference	triggerRefs = null;
+		TriggerReference	triggerRef = null;
 		// References are looked up by trigger id and schema id, in that argument order.
 		for (collxnIEnumerator e = SysCatalog.getTriggerReferences(triggerID,schemaID).elements(); e.hasMoreElements();) {
-			triggerRefs = (TriggerReference) e.nextElement();
-			triggerRefs.delete();
+			triggerRef = (TriggerReference) e.nextElement();
+			triggerRef.delete();
 		}
 
 		TriggerMember triggerMember;
@@ -88,10 +88,10 @@ public class DropTriggerCommand extends CommandHandler {
 			triggerMember.delete();
 		}
 
-		ProcedureColumn procColumns = null;
+		ProcedureColumn procColumn = null;
 		for (collxnIEnumerator e = SysCatalog.getProcedureColumns(schemaID, triggerID); e.hasMoreElements();) {
-			procColumns = (ProcedureColumn) e.nextElement();
-			procColumns.delete();
+			procColumn = (ProcedureColumn) e.nextElement();
+			procColumn.delete();
 		}
 	}
 

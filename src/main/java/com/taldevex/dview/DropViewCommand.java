@@ -17,6 +17,7 @@ import com.taldevex.syscat.NameEntry;
 import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.TableGrant;
 import com.taldevex.syscat.ViewRecord;
+import com.taldevex.table.tableBoot;
 
 /**
  * This class describes a drop view command.
@@ -41,14 +42,14 @@ public class DropViewCommand extends CommandHandler {
         getTransaction ().setStmtBeginLSN ();
 
 		try {
-			String tblName = target.getName().getStringValue();
+			String viewName = target.getName().getStringValue();
 			String schemaName = target.getSchema().getStringValue();
 
-			ViewRecord view = SysCatalog.findView(tblName,schemaName);
+			ViewRecord view = SysCatalog.findView(viewName,schemaName);
 
 			if (view == null) {
-				Object[] args2 = new Object[]{tblName,schemaName};
-				throw new dbexcpException(15009,args2);
+				Object[] args = new Object[]{viewName,schemaName};
+				throw new dbexcpException(15009,args);
 			}
 
 			dropView(view);
@@ -78,17 +79,15 @@ public class DropViewCommand extends CommandHandler {
 	 *
 	 * @param	schemaId 	schema id
 	 * @param	objectId 	object id
-	 * @param	dType 	dependency type to match, or -1 for any
+	 * @param	dependencyType 	dependency type to match, or -1 for any
 	 * @param	cascade cascade mode
 	 * @exception dbexcpException
 	 */
-	public static void dropDependentViews(int schemaId,int objectId, int dType,boolean cascade)
+	public static void dropDependentViews(int schemaId,int objectId, int dependencyType,boolean cascade)
 		throws dbexcpException {
 
-		// Holds the object id of the last dependent handled, not its schema id.
-		int num_aej = -1;
-		Dependency temp = new Dependency();
-		collxnVector viewDepList = temp.getRecords(0);
+		int lastDependentObjectId = -1;
+		collxnVector viewDepList = new Dependency().getRecords(0);
 
 		//
 		// A list of system dependencies is collected.
@@ -100,12 +99,12 @@ public class DropViewCommand extends CommandHandler {
 			int dependentObjectId = dep.getDependentObjectId();
 
 			// Consecutive entries of the same dependent object are handled once.
-			if (dependentObjectId != num_aej && 
+			if (dependentObjectId != lastDependentObjectId && 
 				dep.getReferencedSchemaId() == schemaId && 
 				dep.getReferencedObjectId() == objectId && 
-				(dType == -1 || dep.getDependencyType() == dType) ) {
+				(dependencyType == -1 || dep.getDependencyType() == dependencyType) ) {
 
-				num_aej = dependentObjectId;
+				lastDependentObjectId = dependentObjectId;
 				String dependentSchemaName = SysCatalog.getSchemaName(dependentSchemaId);
 				String dependentTableName = SysCatalog.getObjectName(dependentSchemaId, dependentObjectId);
 
@@ -130,12 +129,12 @@ public class DropViewCommand extends CommandHandler {
 
 					// Each dependent goes through a full execute, which recurses into its own
 					// dependents. Chains of views are therefore dropped depth first.
-					DropViewCommand dropTableExec = new DropViewCommand();
+					DropViewCommand dropViewCommand = new DropViewCommand();
 
-					dropTableExec.setTarget (qualName);
+					dropViewCommand.setTarget (qualName);
 
-					dropTableExec.setCascade(cascade);
-					dropTableExec.execute();
+					dropViewCommand.setCascade(cascade);
+					dropViewCommand.execute();
 				}
 			}
 		}
@@ -162,7 +161,7 @@ public class DropViewCommand extends CommandHandler {
 		//
 		TableGrant tblPriv = new TableGrant();
 		// Only the privilege row matching all five fields set here is deleted.
-		tblPriv.setGrantorId(2);
+		tblPriv.setGrantorId(tableBoot.SYSTEM_USER);
 		tblPriv.setGranteeId(viewOwnerId);
 		tblPriv.setPrivilegeType("S");
 		tblPriv.setSchemaId(schemaId);
@@ -186,11 +185,11 @@ public class DropViewCommand extends CommandHandler {
 		//
 		//  Remove the table entry from the name value pair list
 		//
-		NameEntry u = new NameEntry();
-		u.addKey(schemaId);
+		NameEntry nameEntry = new NameEntry();
+		nameEntry.addKey(schemaId);
 		// The name comes from the in-memory record, after its catalog row has been deleted.
-		u.addKey(view.getName());
-		u.delete();
+		nameEntry.addKey(view.getName());
+		nameEntry.delete();
 
 		// remove this object from the list of dependencies.
 		Dependency remove = new Dependency();
@@ -206,10 +205,10 @@ public class DropViewCommand extends CommandHandler {
 
     private void removeViewColumns(ViewRecord view) throws dbexcpException {
 
-	ColumnEntry sl = new ColumnEntry();
+	ColumnEntry viewColumns = new ColumnEntry();
 	// Columns are matched on object id only; no schema id is set.
-	sl.setObjectId(view.getObjectId());
-	sl.delete(1);
+	viewColumns.setObjectId(view.getObjectId());
+	viewColumns.delete(1);
     }
 
 	private sessionManager getSession() {

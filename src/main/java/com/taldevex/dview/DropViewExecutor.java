@@ -20,9 +20,9 @@ public class DropViewExecutor extends CommandBase {
 
 		DropViewCommand dropViewCommand = (DropViewCommand) compileContext.getCommand();
 
-		String tblName = dropViewCommand.getViewName().getStringValue();
+		String viewName = dropViewCommand.getViewName().getStringValue();
 		String schemaName = dropViewCommand.getSchemaName().getStringValue();
 
-		SysCatalog.checkDropPrivilege(tblName,schemaName,false);		
+		SysCatalog.checkDropPrivilege(viewName,schemaName,false);		
 	}
 }
