@@ -79,28 +79,28 @@ public abstract class ResolvingCommand extends CommandBase {
 	// The first query spec fixes the column count that every later spec must match.
 	int i;
 	int ncol = -1;
-	QuerySpec row = null;
+	QuerySpec spec = null;
 	collxnIEnumerator itx = querx.getQuerySpecs();
 
 	for (i = 0; itx.hasMoreElements(); i++) {
-	    row = (QuerySpec) itx.nextElement();
+	    spec = (QuerySpec) itx.nextElement();
 	    querx.setCurrentIndex(i);
 
 	    // -- prepare query spec
 
-	    resolveQuerySpec(ctx, row);
+	    resolveQuerySpec(ctx, spec);
 
             // -- ensure "union compatible" row sets
 
 	    if (ncol < 0) {
 		// Only the first spec sets this, because ncol is negative until then.
-		ncol = row.getColumnCount();
+		ncol = spec.getColumnCount();
 	    }
-	    if (row.getColumnCount() != ncol) {
+	    if (spec.getColumnCount() != ncol) {
 		// A spec with a different column count raises 15036, except under a UniSyncCommand, where
 		// the mismatch is accepted.
 		if (!(ctx.getCommand() instanceof UniSyncCommand)) {
-		    raiseError(15036, (ValueExpr) null);
+		    raiseError(15036, null);
 		}
 	    }
 	}
@@ -132,15 +132,15 @@ public abstract class ResolvingCommand extends CommandBase {
 	ViewBinder savedViewBinder = getViewBinder();
 
 	//set viewBinder to null befor start binding nested query specs
-	setViewBinder((ViewBinder) null);
+	setViewBinder(null);
 	// Tell the compile context about this new row set
 	ctx.setCurrentQuery(query);
 
 	super.prepare(ctx);
 
-	QueryPlan l = query.getQueryPlan();
-	if (l != null) {
-	    l.prepare(ctx);
+	QueryPlan plan = query.getQueryPlan();
+	if (plan != null) {
+	    plan.prepare(ctx);
 	}
 	//check if there are nested query specs inside querySpec
 	collxnIEnumerator it = query.getSubqueries();
@@ -173,7 +173,7 @@ public abstract class ResolvingCommand extends CommandBase {
 
         // -- process group by
 
-	reorderOrderBy(query);
+	collectGrouping(query);
 
         // -- process select list
 
@@ -181,8 +181,8 @@ public abstract class ResolvingCommand extends CommandBase {
 	if (refs != null) {
 	    resolveExpressions(refs.getItems().elements());
 	    matchSelectColumns(refs, query);
-	    // buildGroupBy reads the column order that matchSelectColumns has just stored.
-	    buildGroupBy(query);
+	    // reorderGroupBy reads the column order that matchSelectColumns has just stored.
+	    reorderGroupBy(query);
 	}
 	// This runs even when there is no select list.
 	dedupeGroupKeys(query);
@@ -207,23 +207,23 @@ public abstract class ResolvingCommand extends CommandBase {
 	    return;
 	}
 
-	ColumnList l = query.getColumnList();
+	ColumnList columnList = query.getColumnList();
 	TableRef tref_i = null;
 	collxnVector cl;
 	collxnIEnumerator it = query.getFromItems();
 	while (it.hasMoreElements()) {
-	    FromItem row = (FromItem) it.nextElement();
-	    cl = row.getUsingColumns();
+	    FromItem fromItem = (FromItem) it.nextElement();
+	    cl = fromItem.getUsingColumns();
 
 	    // If the fromitem does not have a natural join or using clause
 	    // then continue
 
-	    if (!row.isNatural() && cl == null) {
+	    if (!fromItem.isNatural() && cl == null) {
 		continue;
 	    }
 	    // A natural join considers every column of its table; a using clause only the columns it
 	    // names, compared without regard to case.
-	    collxnIEnumerator itc = row.getTableRef().getDefinition().getColumns();
+	    collxnIEnumerator itc = fromItem.getTableRef().getDefinition().getColumns();
 	    while (itc.hasMoreElements()) {
 		ColumnDescriptor cdef_i = (ColumnDescriptor) itc.nextElement();
 		String cname = cdef_i.getName().getColumnToken().getStringValue();
@@ -234,7 +234,7 @@ public abstract class ResolvingCommand extends CommandBase {
 		if (cl != null) {
 		    bcol_i = false;
 
-		    collxnIEnumerator itm = row.enumerateUsingColumns();
+		    collxnIEnumerator itm = fromItem.enumerateUsingColumns();
 		    while (itm.hasMoreElements() && !bcol_i) {
 			cref_i = (ColumnExpr) itm.nextElement();
 			if (cref_i.getNameToken().getStringValue().
@@ -247,11 +247,11 @@ public abstract class ResolvingCommand extends CommandBase {
 		ColumnExpr cref1 = null;
 		ColumnExpr cref2 = null;
 
-		collxnIEnumerator i = row.getVisibleTables().elements();
+		collxnIEnumerator tables = fromItem.getVisibleTables().elements();
 		// Each visible table with a same-named column adds one equality predicate, and both sides
 		// are added to the query's column list.
-		while (i.hasMoreElements() && bcol_i) {
-		    tref_i = (TableRef) i.nextElement();
+		while (tables.hasMoreElements() && bcol_i) {
+		    tref_i = (TableRef) tables.nextElement();
 
 		    ColumnDescriptor cdef_j;
 		    collxnIEnumerator itt
@@ -265,18 +265,18 @@ public abstract class ResolvingCommand extends CommandBase {
 				  cdef_j.getName().getColumnToken()));
 
 			    cref2 = new ColumnExpr(new ColumnName
-				  (new parseToken(row.getTableRef().getExposedName().getStringValue()),
+				  (new parseToken(fromItem.getTableRef().getExposedName().getStringValue()),
 				   cdef_i.getName().getColumnToken()));
 
-			    l.add(cref1);
-			    l.add(cref2);
+			    columnList.add(cref1);
+			    columnList.add(cref2);
 
 			    EqualityPredicate pr
 				= new EqualityPredicate();
 			    pr.addOperand(cref1);
 			    pr.addOperand(cref2);
 
-			    row.addJoinCondition(pr);
+			    fromItem.addJoinCondition(pr);
 			}
 		    }
 		}
@@ -326,8 +326,8 @@ public abstract class ResolvingCommand extends CommandBase {
 	Command cmd = ctx.getCommand();
 	ShowCommand srcCmd = (ShowCommand) cmd;
 	TableRef tref_i = srcCmd.getTableRef();
-	int cat_i = tref_i.getDefinition().getCatalogId();
-	int schem_i = tref_i.getDefinition().getSchemaId();
+	int schemaId = tref_i.getDefinition().getSchemaId();
+	int tableId = tref_i.getDefinition().getTableId();
 	String eventType;
 
 	QueryBlock qbref = (QueryBlock)srcCmd.getQuery();
@@ -335,20 +335,20 @@ public abstract class ResolvingCommand extends CommandBase {
 	// The order is fixed: "before" constraint refs, the referential rewrite, triggers (not for
 	// command id 3), then "after" constraint refs.
 	eventType = "B";
-	attachConstraintRefs(schem_i, "S", eventType, qbref);
+	attachConstraintRefs(tableId, "S", eventType, qbref);
 
 	// -- check referential constraints
 
-	runSqlRewrite(cat_i, schem_i, qbref, tref_i, cmd, ctx);
+	runSqlRewrite(schemaId, tableId, qbref, tref_i, cmd, ctx);
 
 	// -- fire triggers
 
 	if (cmd.getCommandId() != 3) {
-	    runTriggerSql(cat_i, schem_i, qbref, tref_i, cmd);
+	    runTriggerSql(schemaId, tableId, qbref, tref_i, cmd);
 	}
 
 	eventType = "A";
-	attachConstraintRefs(schem_i, "S", eventType, qbref);
+	attachConstraintRefs(tableId, "S", eventType, qbref);
     }
 
     /**
@@ -394,8 +394,7 @@ public abstract class ResolvingCommand extends CommandBase {
     protected void addDefinition(TableDefinition tdef_i)
 	throws dbexcpException {
 	// The view binder must already be set, or this fails; addConstraintCheck is what creates it.
-	ViewBinder viewBinder = getViewBinder();
-	viewBinder.addDefinition(tdef_i);
+	getViewBinder().addDefinition(tdef_i);
     }
 
     /**
@@ -408,12 +407,12 @@ public abstract class ResolvingCommand extends CommandBase {
 
     private void finalizeRowSet(CompileContext ctx, QueryExpr querx)
         throws dbexcpException {
-	RowCursor refs = querx.getRowCursor();
-	if (refs != null) {
+	RowCursor cursor = querx.getRowCursor();
+	if (cursor != null) {
 	    // The row cursor is sorted unless it is already sorted, pipelined, or belongs to an exists
 	    // subquery.
 	    if (!querx.isSorted() && !querx.isPipelined() && !querx.isExistsSubquery()) {
-		refs.sort();
+		cursor.sort();
 	    }
 
 	    if (querx.isExistsSubquery()) {
@@ -459,8 +458,7 @@ public abstract class ResolvingCommand extends CommandBase {
 		    while (itc.hasMoreElements()) {
 			ValueExpr igb = (ValueExpr) itc.nextElement();
 			if (igb instanceof ColumnExpr) {
-			    ColumnExpr wc = (ColumnExpr) igb;
-			    if (wc.equals(cobj)) {
+			    if (igb.equals(cobj)) {
 				oref.markDuplicate();
 			    }
 			}
@@ -517,8 +515,8 @@ public abstract class ResolvingCommand extends CommandBase {
 	    return;
 	}
 	collxnVector tv = null;
-	// Referenced tables are collected only for join type 4.
-	if (fitem.getJoinType() == 4) {
+	// Referenced tables are collected only for left joins.
+	if (fitem.getJoinType() == FromItem.LEFT) {
 	    tv = new collxnVector();
 	}
 	collxnIEnumerator it = fitem.getJoinExpressions();
@@ -613,17 +611,17 @@ public abstract class ResolvingCommand extends CommandBase {
 
 	    if ((vref instanceof ParamExpr) &&
 		(vref.getDataType() instanceof IntegerType) &&
-		(((DataType) vref.getDataType()).getKind()
-		 == 0) &&
+		(vref.getDataType().getKind()
+		 == DataType.LITERAL) &&
 		(((IntegerType) vref.getDataType()).getIntValue() >= 0)) {
 		// An ordinal is one-based and must be between 1 and the column count. For example, 2 with
 		// three columns maps to column index 1, while 0 becomes -1 and raises 15007.
 		int ord = (((IntegerType)
 			    vref.getDataType()).getIntValue()) - 1;
 		if (ord < 0 || ord + 1 > nw) {
-		    parseToken tref = (parseToken)
+		    parseToken token = (parseToken)
 			(refs.getTokens()).elementAt(i);
-		    raiseTokenError(15007, tref);
+		    raiseTokenError(15007, token);
 		}
 		refs.setItem(query.getColumn(ord), i);
 		v1.setElementAt(new Integer(i), ord);
@@ -640,13 +638,13 @@ public abstract class ResolvingCommand extends CommandBase {
 		    ValueExpr qv1 = query.getColumn(j);
 		    if (vref instanceof ColumnExpr) {
 			// match by the column name or the alias
-			String s = ((Expression)qv1).getAlias();
+			String s = qv1.getAlias();
 			if (s != null) {
 			    if ((s.
 				 equals(((ColumnExpr)
 					 vref).getNameToken().getStringValue()) &&
 				    (((ColumnExpr) vref).getQualifier() == null)) ||
-				(s.equals((((Expression) vref).getAlias())))) {
+				(s.equals(vref.getAlias()))) {
 				found_i = true;
 			    }
 			} else if (qv1 instanceof ColumnExpr) {
@@ -695,13 +693,12 @@ public abstract class ResolvingCommand extends CommandBase {
 
 		    boolean err_i = false;
 
-		    QuerySpec qb1 = query;
 		    // An unmatched item is an error (15008) for a distinct, grouped or combined query.
 		    // Otherwise it is kept, the list is padded, and warning 1015 is added only once per
 		    // call.
-		    if ((qb1.isDistinct()) ||
-			(qb1.getGroupBy() != null) ||
-			qb1.getQueryExpr().getQuerySpecCount() > 1) {
+		    if ((query.isDistinct()) ||
+			(query.getGroupBy() != null) ||
+			query.getQueryExpr().getQuerySpecCount() > 1) {
 			err_i = true;
 		    }
 		    if (err_i) {
@@ -709,9 +706,7 @@ public abstract class ResolvingCommand extends CommandBase {
 		    } else {
 			if (ne++ == 0) {
 			    dbexcpException ex = new dbexcpException(1015);
-			    sessionManager session
-				= sessionManager.getSessionManager();
-			    session.getCurrentSession().addWarning(ex);
+			    sessionManager.getCurrentSession().addWarning(ex);
 			}
 			refs.setPadded(true);
 			dv.addElement(vref);
@@ -743,34 +738,34 @@ public abstract class ResolvingCommand extends CommandBase {
      * @exception dbexcpException internal error
      */
 
-    private void reorderOrderBy(QuerySpec query) 
+    private void collectGrouping(QuerySpec query) 
 	throws dbexcpException {
 
-	collxnVector cv_i = new collxnVector();
-	collxnVector v_i = new collxnVector();
-	collxnVector cv_k = new collxnVector();
-	collxnVector or_i = new collxnVector();
+	collxnVector groupColumns = new collxnVector();
+	collxnVector aggregates = new collxnVector();
+	collxnVector groupItems = new collxnVector();
+	collxnVector orderItems = new collxnVector();
 
 	GroupByClause gbref = query.getGroupBy();
 	if (gbref != null) {
 	    collxnIEnumerator itg = gbref.elements();
 	    while (itg.hasMoreElements()) {
 		ValueExpr gb_i = (ValueExpr) itg.nextElement();
-		cv_i.addElement(gb_i);
+		groupColumns.addElement(gb_i);
 	    }
 	}
 
-	// Aggregates are gathered from every expression, with the existing group items passed in cv_i.
+	// Aggregates are gathered from every expression, with the group columns passed in.
 	collxnIEnumerator it = query.getExpressions();
 	while (it.hasMoreElements()) {
 	    ValueExpr s = (ValueExpr) it.nextElement();
-	    ExprUtil.collectAggregates(s, v_i, or_i, cv_k,
-				     false, cv_i, query.getTables());
+	    ExprUtil.collectAggregates(s, aggregates, orderItems, groupItems,
+				     false, groupColumns, query.getTables());
 	}
 
 	if (gbref == null) {
 	    // With no group by clause and no aggregates, nothing is created.
-	    if (or_i.size() <= 0) {
+	    if (orderItems.size() <= 0) {
 		return;
 	    }
 	    gbref = new GroupByClause(query);
@@ -779,8 +774,8 @@ public abstract class ResolvingCommand extends CommandBase {
 	    // a single aggregate over a single table is attached
 	    // to that table
 
-	    if (or_i.size() == 1) {
-		OrderItem chk = (OrderItem) or_i.elementAt(0);
+	    if (orderItems.size() == 1) {
+		OrderItem chk = (OrderItem) orderItems.elementAt(0);
 		// A single simple aggregate is attached to the table only when there is exactly one table
 		// and no joins.
 		if ((chk.isSimpleAggregate()) &&
@@ -792,18 +787,18 @@ public abstract class ResolvingCommand extends CommandBase {
 	    }
 	}
 
-	SqlBlock aggs = gbref.getAggregates();
-	if (aggs != null) {
-	    // The aggregates' own expressions are resolved, then collected into the same vectors.
-	    resolveExpressions(aggs.getEntries());
-	    it = aggs.getEntries();
+	SqlBlock having = gbref.getHaving();
+	if (having != null) {
+	    // The HAVING block's expressions are resolved, then collected into the same vectors.
+	    resolveExpressions(having.getEntries());
+	    it = having.getEntries();
 	    while (it.hasMoreElements()) {
 		ValueExpr s = (ValueExpr) it.nextElement();
-		ExprUtil.collectAggregates(s, v_i, or_i, cv_k,
-					 false, cv_i, query.getTables());
+		ExprUtil.collectAggregates(s, aggregates, orderItems, groupItems,
+					 false, groupColumns, query.getTables());
 	    }
 	}
-	gbref.setComponents(v_i, cv_k, cv_i, or_i);
+	gbref.setComponents(aggregates, groupItems, groupColumns, orderItems);
     }
 
     /**
@@ -814,7 +809,7 @@ public abstract class ResolvingCommand extends CommandBase {
      * @exception dbexcpException internal error
      */
 
-    private void buildGroupBy(QuerySpec query) 
+    private void reorderGroupBy(QuerySpec query) 
 	throws dbexcpException {
 	if (query.getSelectList() != null &&
 	    (query.getGroupBy() != null)) {
@@ -845,7 +840,7 @@ public abstract class ResolvingCommand extends CommandBase {
 		    ValueExpr obj = (ValueExpr)
 			cv.elementAt(l);
 		    if (obj instanceof ColumnExpr) {
-			if (((ColumnExpr) obj).equals(lx)) {
+			if (obj.equals(lx)) {
 			    match = true;
 			    nn.addElement(obj);
 			    // Removing the match stops one group column from serving two select items.
@@ -908,9 +903,9 @@ public abstract class ResolvingCommand extends CommandBase {
 		    sl_i.setDirections(new collxnVector());
 		    matchSelectColumns(sl_i, qb0);
 		    sl_i.setOrderedByGroup(false);
-		    buildGroupBy(qb0);
+		    reorderGroupBy(qb0);
 		} else {
-		    qb0.setSelectList((SelectList) null);
+		    qb0.setSelectList(null);
 		}
 	    }
 	}
@@ -929,26 +924,26 @@ public abstract class ResolvingCommand extends CommandBase {
     /**
      * Run the triggers that are bound to this reference.
      *
-     * @param cat_i the category number
-     * @param schem_i the schema number
+     * @param schemaId the schema id
+     * @param tableId the table id
      * @param dstRef the destination query block
      * @param tref_i the table reference
      * @param cmd the command object
      * @exception dbexcpException internal error
      */
 
-    private void runTriggerSql(int cat_i, int schem_i,
+    private void runTriggerSql(int schemaId, int tableId,
 			       QueryBlock dstRef,
 			       TableRef tref_i,
 			       Command cmd)
         throws dbexcpException {
-	collxnIEnumerator it = SysCatalog.getTriggers(cat_i, schem_i);
+	collxnIEnumerator it = SysCatalog.getTriggers(schemaId, tableId);
 
 	while (it.hasMoreElements()) {
 	    SysColumn tr_i = (SysColumn) it.nextElement();
-	    RowDescriptor ts_i = (RowDescriptor) fillSqlRow(cat_i, schem_i, tref_i, tr_i,
+	    RowDescriptor ts_i = (RowDescriptor) fillSqlRow(schemaId, tableId, tref_i, tr_i,
 									new RowDescriptor());
-	    SysSqlRow sr_i= SysCatalog.getTriggerSql(cat_i, schem_i, tr_i.getId());
+	    SysSqlRow sr_i= SysCatalog.getTriggerSql(schemaId, tableId, tr_i.getId());
 	    // The SQL is set on the row before the empty check, so an empty trigger is still skipped
 	    // afterwards.
 	    ts_i.setSql(sr_i.getSql());
@@ -1014,20 +1009,20 @@ public abstract class ResolvingCommand extends CommandBase {
     /**
      * Collect a list of column names that the trigger operates on.
      *
-     * @param cat_i the category number
-     * @param schem_i the schema number
+     * @param schemaId the schema id
+     * @param tableId the table id
      * @param tref_i the table reference
-     * @param contype the trigger id
+     * @param triggerId the trigger id
      * @exception dbexcpException internal error
      */
 
-    private collxnVector collectColumnDefs(int cat_i, int schem_i,
-				    TableRef tref_i, int contype)
+    private collxnVector collectColumnNames(int schemaId, int tableId,
+				    TableRef tref_i, int triggerId)
 	throws dbexcpException {
 	TableDefinition tdef_j = tref_i.getDefinition();
 	collxnVector cvv = new collxnVector();
 	collxnIEnumerator itx = SysCatalog.getTriggerColumns
-	    (cat_i, schem_i, contype);
+	    (schemaId, tableId, triggerId);
 	while (itx.hasMoreElements()) {
 	    SysColumnRef rref = (SysColumnRef) itx.nextElement();
 	    // Trigger column numbers index into the table definition's columns.
@@ -1039,21 +1034,21 @@ public abstract class ResolvingCommand extends CommandBase {
     /**
      * Fill a row set setter object with information from a trigger.
      *
-     * @param cat_i the category number
-     * @param schem_i the schema number
+     * @param schemaId the schema id
+     * @param tableId the table id
      * @param tref_i the table reference
      * @param tr_i the trigger entry
      * @param ts_i the row setter (output)
      * @exception dbexcpException internal error
      */
 
-    private RowSetter fillSqlRow(int cat_i, int schem_i,
+    private RowSetter fillSqlRow(int schemaId, int tableId,
 				 TableRef tref_i,
 				 SysColumn tr_i,
 				 RowSetter ts_i)
 	throws dbexcpException {
 	ts_i.setTrigger(tr_i);
-	ts_i.setColumns(collectColumnDefs(cat_i, schem_i,
+	ts_i.setColumns(collectColumnNames(schemaId, tableId,
 		tref_i, tr_i.getId()));
 	return ts_i;
     }
@@ -1062,8 +1057,8 @@ public abstract class ResolvingCommand extends CommandBase {
      * Run the referential constraint rewrite for this
      * query block.
      *
-     * @param cat_i the category number
-     * @param schem_i the schema number
+     * @param schemaId the schema id
+     * @param tableId the table id
      * @param dstRef the destination query block
      * @param tref_i the table reference
      * @param cmd the command object
@@ -1071,7 +1066,7 @@ public abstract class ResolvingCommand extends CommandBase {
      * @exception dbexcpException internal error
      */
 
-    private void runSqlRewrite(int cat_i, int schem_i,
+    private void runSqlRewrite(int schemaId, int tableId,
 			       QueryBlock dstRef,
 			       TableRef tref_i,
 			       Command cmd,
@@ -1079,8 +1074,7 @@ public abstract class ResolvingCommand extends CommandBase {
         throws dbexcpException {
 	collxnVector v_i;
 
-	SysRefTable rtobj = new SysRefTable();
-	v_i = rtobj.getReferences(0);
+	v_i = new SysRefTable().getReferences(0);
 	// With no references, no rewriter is installed in the context.
 	if (v_i.size() == 0) {
 	    return;
@@ -1090,7 +1084,7 @@ public abstract class ResolvingCommand extends CommandBase {
 	// The rewriter is set on the context before rewrite runs.
 	ctx.setRewriter(rw);
 
-	rw.setTarget(schem_i, tref_i);
+	rw.setTarget(tableId, tref_i);
 	rw.setReferences(v_i);
 
 	// Attach new rules
@@ -1105,21 +1099,21 @@ public abstract class ResolvingCommand extends CommandBase {
     /**
      * Attach the "before" and "after" constraint references.
      *
-     * @param schem_i the schem_i number
-     * @param schemaType the schema type
+     * @param tableId the table id
+     * @param level the trigger level
      * @param eventType the event type
      * @param dstRef the destination query block
      * @exception dbexcpException internal error
      */
 
-     private void attachConstraintRefs(int schem_i, String schemaType,
+     private void attachConstraintRefs(int tableId, String level,
 				      String eventType,
 				      QueryBlock dstRef)
         throws dbexcpException {
-	collxnVector v_i = collectTriggers(schem_i,
-				schemaType,
+	collxnVector v_i = collectTriggers(tableId,
+				level,
 				eventType,
-				(TableRef) null);
+				null);
 	// "B" sets the before triggers; any other event type sets the after triggers.
 	if (eventType.equals("B")) {
 	    dstRef.setBeforeTriggers(v_i);
@@ -1130,14 +1124,14 @@ public abstract class ResolvingCommand extends CommandBase {
     /**
      * Update the rules that are attached to view references.
      *
-     * @param rules list of rules
+     * @param tableRefs the table references
      * @exception dbexcpException internal error
      */
 
-    private void updateRefRules(collxnVector rules)
+    private void updateRefRules(collxnVector tableRefs)
         throws dbexcpException {
 	collxnVector v_i;
-	collxnIEnumerator it = rules.elements();
+	collxnIEnumerator it = tableRefs.elements();
 	TableRef tref1;
 
 	while (it.hasMoreElements()) {

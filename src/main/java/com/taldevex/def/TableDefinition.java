@@ -8,9 +8,7 @@ import com.taldevex.syscat.SysColumn;
 import com.taldevex.syscat.SysTable;
 
 /**
- * A table's definition from the catalog: its row and its columns in column id order. The catalog
- * files a table's triggers under (schema id, table id): getCatalogId gives the first,
- * getSchemaId the second.
+ * A table's definition from the catalog: its row and its columns in column id order.
  */
 public class TableDefinition
 {
@@ -41,13 +39,13 @@ public class TableDefinition
     }
 
     /** The id of the table's schema. */
-    public int getCatalogId() throws dbexcpException
+    public int getSchemaId() throws dbexcpException
     {
 	return table.getSchemaId();
     }
 
     /** The table's id within its schema. */
-    public int getSchemaId() throws dbexcpException
+    public int getTableId() throws dbexcpException
     {
 	return table.getTableId();
     }

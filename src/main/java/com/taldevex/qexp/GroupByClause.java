@@ -44,7 +44,7 @@ public class GroupByClause
     }
 
     /** The HAVING condition as a block of one entry, or null. */
-    public SqlBlock getAggregates() throws dbexcpException
+    public SqlBlock getHaving() throws dbexcpException
     {
 	return having;
     }

@@ -117,8 +117,8 @@ public class QuerySpec extends QueryBlock
 	if (groupBy != null)
 	{
 	    conditions.addAll(java.util.Collections.list(groupBy.elements()));
-	    if (groupBy.getAggregates() != null)
-		conditions.addAll(java.util.Collections.list(groupBy.getAggregates().getEntries()));
+	    if (groupBy.getHaving() != null)
+		conditions.addAll(java.util.Collections.list(groupBy.getHaving().getEntries()));
 	}
 	return conditions.elements();
     }
