@@ -1,7 +1,6 @@
 package com.taldevex.duser;
 
 import com.taldevex.collxn.collxnIEnumerator;
-import com.taldevex.collxn.collxnVector;
 import com.taldevex.command.CommandHandler;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.def.AuthorizationIdentifier;
@@ -17,6 +16,7 @@ import com.taldevex.syscat.RoutineGrant;
 import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.TableGrant;
 import com.taldevex.syscat.UserRecord;
+import com.taldevex.table.tableBoot;
 
 /**
  * Drop a user
@@ -40,13 +40,12 @@ public class DropUserCommand extends CommandHandler {
 
 	public void execute() throws dbexcpException {
 
-		sessionManager mgr = getSession();
-		String current_userName = mgr.getCurrentSession().getUserName();
+		String currentUserName = sessionManager.getCurrentSession().getUserName();
 
 		//
 		// If I am trying to drop myself, an error is returned
 		//
-		if (getUserName().equals(current_userName)) {
+		if (getUserName().equals(currentUserName)) {
 			// String.equals makes this an exact, case-sensitive match against the session user's
 			// name.
 			Object[] args = new Object[]{getUserName(),"DROP",getUserName()};
@@ -65,9 +64,9 @@ public class DropUserCommand extends CommandHandler {
 		//
 		// These users cannot be dropped
 		//
-		if(userId == 2 || 
-			userId == 4 ||
-			userId == 3)
+		if(userId == tableBoot.SYSTEM_USER || 
+			userId == tableBoot.ADMIN_ROLE ||
+			userId == tableBoot.PUBLIC_ROLE)
 		{
 			throw new dbexcpException(15076);
 		}
@@ -75,7 +74,7 @@ public class DropUserCommand extends CommandHandler {
 		//
 		// Drop the schemas owned by the user.
 		//	
-		DropUserCommand.dropUserRoles(userId,getUserName(),cascade);
+		DropUserCommand.dropUserSchemas(userId,getUserName(),cascade);
 		
 		//
 		// Erase all user-defined roles
@@ -116,13 +115,13 @@ public class DropUserCommand extends CommandHandler {
 	 * Drops every schema owned by removeId. Under RESTRICT, any owned schema raises 15092 before
 	 * anything is dropped.
 	 */
-	public static void dropUserRoles(int removeId,String username,boolean cascade) 
+	public static void dropUserSchemas(int removeId,String username,boolean cascade) 
 		throws dbexcpException {
 		
 		// Under RESTRICT the user must not own any schema.
-		collxnIEnumerator p = SysCatalog.getOwnedSchemaNames(removeId);
+		collxnIEnumerator schemaNames = SysCatalog.getOwnedSchemaNames(removeId);
 		
-		if (p.hasMoreElements() && cascade == false) {
+		if (schemaNames.hasMoreElements() && cascade == false) {
 			Object[] args = new Object[]{username};
 			throw new dbexcpException(15092,args);
 		}
@@ -130,12 +129,11 @@ public class DropUserCommand extends CommandHandler {
 		// One DropSchemaCommand is reused and retargeted for each schema name.
 		DropSchemaCommand stmt = new DropSchemaCommand();
 		
-		while (p.hasMoreElements()) {
+		while (schemaNames.hasMoreElements()) {
 		
-			// Each element is a schema name, whatever the variable is called.
-			String role = (String)p.nextElement();
+			String schemaName = (String)schemaNames.nextElement();
 			parseToken id = new parseToken();
-			id.setStringValue(role);
+			id.setStringValue(schemaName);
 			
 			Identifier ref = new Identifier();
 			ref.setName(id);
@@ -155,26 +153,23 @@ public class DropUserCommand extends CommandHandler {
 	public static void dropUserTablePrivileges(int removeId,boolean cascade)
 		throws dbexcpException {
 
-		TableGrant privs = new TableGrant();
-		collxnVector v = privs.getRecords(0);	
-
-		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
+		for (collxnIEnumerator i = new TableGrant().getRecords(0).elements(); i.hasMoreElements();) {
 
 			// The flag is reset for each row.
-			boolean unproductive = false;
+			boolean removeRow = false;
 
 			TableGrant p = (TableGrant)i.nextElement();
 
 			if (p.getGranteeId() == removeId) {
-				unproductive = true;
+				removeRow = true;
 			} else if (p.getGrantorId() == removeId) {
 
 				// Grants made by the dropped user are revoked in cascade
 				if (p.getGrantable() == 1 && cascade) {
 
 					RevokeCommand rc = new RevokeCommand();
-					// On this path cascade is always true, so privilege checking is switched on.
-					rc.setCheckPrivileges(cascade);
+					// On this path cascade is always true, so the revoke cascades as well.
+					rc.setCascade(cascade);
             
 					rc.revokeTableGrants(p.getSchemaId(),
 										 p.getTableId(),
@@ -186,11 +181,11 @@ public class DropUserCommand extends CommandHandler {
 										 false);
 				}
 				else {                          
-					unproductive = true;
+					removeRow = true;
 				}
 			}
 
-			if (unproductive) {		
+			if (removeRow) {		
 
 				if (cascade) {
 					p.delete();
@@ -210,24 +205,21 @@ public class DropUserCommand extends CommandHandler {
 	public static void dropUserColumnPrivileges(int removeId,boolean cascade)
 		throws dbexcpException {
 
-		ColumnGrant privs = new ColumnGrant();
-		collxnVector v = privs.getRecords(0);	
+		for (collxnIEnumerator i = new ColumnGrant().getRecords(0).elements(); i.hasMoreElements();) {
 
-		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
-
-			boolean unproductive = false;
+			boolean removeRow = false;
 
 			ColumnGrant p = (ColumnGrant)i.nextElement();
 
 			if (p.getGranteeId() == removeId) {
-				unproductive = true;
+				removeRow = true;
 			} else if (p.getGrantorId() == removeId) {
 
 				// Grants made by the dropped user are revoked in cascade
 				if (p.getGrantable() == 1 && cascade) {
 
 					RevokeCommand rc = new RevokeCommand();
-					rc.setCheckPrivileges(cascade);
+					rc.setCascade(cascade);
             
 					rc.revokeColumnGrants(p.getSchemaId(),
 										  p.getTableId(),
@@ -240,11 +232,11 @@ public class DropUserCommand extends CommandHandler {
 										  false);
 				}
 				else {                          
-					unproductive = true;
+					removeRow = true;
 				}
 			}
 
-			if (unproductive) {		
+			if (removeRow) {		
 
 				if (cascade) {
 					p.delete();
@@ -263,24 +255,21 @@ public class DropUserCommand extends CommandHandler {
 	public static void dropUserRoutinePrivileges(int removeId,boolean cascade)
 		throws dbexcpException {
 
-		RoutineGrant privs = new RoutineGrant();
-		collxnVector v = privs.getRecords(0);	
+		for (collxnIEnumerator i = new RoutineGrant().getRecords(0).elements(); i.hasMoreElements();) {
 
-		for (collxnIEnumerator i = v.elements(); i.hasMoreElements();) {
-
-			boolean unproductive = false;
+			boolean removeRow = false;
 
 			RoutineGrant p = (RoutineGrant)i.nextElement();
 
 			if (p.getGranteeId() == removeId) {
-				unproductive = true;
+				removeRow = true;
 			} else if (p.getGrantorId() == removeId) {
 
 				// Grants made by the dropped user are revoked in cascade
 				if (p.getGrantable() == 1 && cascade) {
 
 					RevokeCommand rc = new RevokeCommand();
-					rc.setCheckPrivileges(cascade);
+					rc.setCascade(cascade);
             
 					rc.revokeRoutineGrants(p.getSchemaId(),
 										   p.getRoutineId(),
@@ -292,11 +281,11 @@ public class DropUserCommand extends CommandHandler {
 										   false);
 				}
 				else {                          
-					unproductive = true;
+					removeRow = true;
 				}
 			}
 
-			if (unproductive) {		
+			if (removeRow) {		
 
 				if (cascade) {
 					p.delete();
@@ -309,8 +298,4 @@ public class DropUserCommand extends CommandHandler {
 	}
 
 	private String getUserName() {return (userName.getIdentifier().getToken().getStringValue());}
-
-	private sessionManager getSession() {
-		return (sessionManager.getSessionManager());
-	}
 }

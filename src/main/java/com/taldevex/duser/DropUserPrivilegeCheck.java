@@ -17,13 +17,11 @@ public class DropUserPrivilegeCheck extends CommandBase {
 	public void checkPrivileges(CompileContext compileContext)
 		throws dbexcpException {
 
-		getSession();
-
-		Session current_session = sessionManager.getCurrentSession();
+		Session session = sessionManager.getCurrentSession();
 
 		// The caller's user id and role id must carry admin privilege. Without it, 15088 is raised
 		// before the command runs.
-		if (!SysCatalog.hasAdminPrivilege(current_session.getUserId(),current_session.getRoleId()))
+		if (!SysCatalog.hasAdminPrivilege(session.getUserId(),session.getRoleId()))
 		{
 			throw new dbexcpException(15088);
 		}

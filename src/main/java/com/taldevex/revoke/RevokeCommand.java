@@ -14,6 +14,7 @@ import com.taldevex.syscat.SchemaGrant;
 import com.taldevex.syscat.SysCatalog;
 import com.taldevex.syscat.TableGrant;
 import com.taldevex.syscat.ViewDependency;
+import com.taldevex.table.tableBoot;
 
 /**
  * RevokeCommand definition. This command holds a parsed REVOKE statement and
@@ -28,86 +29,86 @@ public class RevokeCommand extends PrivilegeCommand
      * Set from the optional leading clause; when true, revoking only clears the grant option
      * instead of deleting the grant.
      */
-    private boolean cascade = false;
+    private boolean grantOptionFor = false;
     /**
-     * Cleared by the parser when token 161 ends the statement; while false, any dependent grant or
+     * Cleared by the parser when RESTRICT ends the statement; while false, any dependent grant or
      * view aborts the revoke with an error.
      */
-    private boolean checkPrivileges = true;
+    private boolean cascade = true;
 
 
     /**
      * Method to revoke privileges from TABLE
      *
      *@param  schemaId
-     *@param  objectOwner
-     *@param  tableName
-     *@param  authId
-     *@param  lPrivilege
-     *@param  idRole
+     *@param  tableId
+     *@param  privilegeType
+     *@param  granteeId
+     *@param  grantorId
+     *@param  role
      *@exception  dbexcpException
      */
     public void revokeTablePrivilege(int schemaId,
-                                     int objectOwner,
-                                     String tableName,
-                                     int authId,
-                                     int lPrivilege,
-                                     boolean idRole)
+                                     int tableId,
+                                     String privilegeType,
+                                     int granteeId,
+                                     int grantorId,
+                                     boolean role)
             throws dbexcpException
     {
 
-        // The cascade flag is passed as grantOptionFor, so a REVOKE with the leading clause only
+        // The grantOptionFor flag is passed on, so a REVOKE with the leading clause only
         // clears the grantable flag.
-        boolean grantOptionFor = isCascade();
+        boolean grantOptionFor = isGrantOptionFor();
 
         // A missing grant is reported only when the command is not restricted; otherwise it is
         // skipped silently.
-        boolean checkOnly = !isRestricted();
+        boolean reportMissing = !isRestricted();
 
         this.revokeTableGrants(schemaId,
-                 objectOwner,
-                 tableName,
-                 authId,
-                 lPrivilege,
-                 idRole,
+                 tableId,
+                 privilegeType,
+                 granteeId,
+                 grantorId,
+                 role,
                  grantOptionFor,
-                 checkOnly);
+                 reportMissing);
     }
 
 
     /**
    	 * Method to revoke column privileges
    	 * @param  schemaId
-   	 * @param  objectOwner
-   	 * @param  cold
-   	 * @param  tableName
-   	 * @param  authId
-   	 * @param  lPrivilege
-   	 * @param  idRole
+   	 * @param  tableId
+   	 * @param  columnId
+   	 * @param  privilegeType
+   	 * @param  granteeId
+   	 * @param  grantorId
+   	 * @param  role
    	 * @exception  dbexcpException
    	 */
     public void revokeColumnPrivilege(int schemaId,
-                                     int objectOwner,
-                                     int cold,
-                                     String tableName,
-                                     int authId,
-                                     int lPrivilege,
-                                     boolean idRole)
+                                     int tableId,
+                                     int columnId,
+                                     String privilegeType,
+                                     int granteeId,
+                                     int grantorId,
+                                     boolean role)
             throws dbexcpException
     {
-        boolean grantOptionFor = isCascade();
+        boolean grantOptionFor = isGrantOptionFor();
 
-        boolean checkOnly = !isRestricted();
+        boolean reportMissing = !isRestricted();
 
         this.revokeColumnGrants(schemaId,
-                                objectOwner,
-                                cold,
-                                tableName,
-                                authId,
-                                lPrivilege,
-                                idRole,
+                                tableId,
+                                columnId,
+                                privilegeType,
+                                granteeId,
+                                grantorId,
+                                role,
                                 grantOptionFor,
-                                checkOnly);
+                                reportMissing);
     }
 
 
@@ -115,60 +116,60 @@ public class RevokeCommand extends PrivilegeCommand
      * Method to revoke privileges from Routines
      *
      *@param  schemaId
-     *@param  objectOwner
-     *@param  routineName
-     *@param  authId
-     *@param  lPrivilege
-     *@param  idRole
+     *@param  routineId
+     *@param  privilegeType
+     *@param  granteeId
+     *@param  grantorId
+     *@param  role
      *@exception  dbexcpException
      */
     public void revokeRoutinePrivilege(int schemaId,
-                                       int objectOwner,
-                                       String routineName,
-                                       int authId,
-                                       int lPrivilege,
-                                       boolean idRole)
+                                       int routineId,
+                                       String privilegeType,
+                                       int granteeId,
+                                       int grantorId,
+                                       boolean role)
             throws dbexcpException
     {
 
-        boolean grantOptionFor = isCascade();
+        boolean grantOptionFor = isGrantOptionFor();
 
-        boolean checkOnly   = !isRestricted();
+        boolean reportMissing   = !isRestricted();
 
 
         this.revokeRoutineGrants(schemaId,
-                 objectOwner,
-                 routineName,
-                 authId,
-                 lPrivilege,
-                 idRole,
+                 routineId,
+                 privilegeType,
+                 granteeId,
+                 grantorId,
+                 role,
                  grantOptionFor,
-                 checkOnly);
+                 reportMissing);
     }
 
     /**
      * Method to revoke privileges from schemas
      *
+     *@param  granteeId
      *@param  schemaId
-     *@param  objectOwner
-     *@param  authId
-     *@param  idRole
+     *@param  grantorId
+     *@param  role
      *@exception  dbexcpException
      */
-    public void revokeSchemaPrivilege(int schemaId,
-                                       int objectOwner,
-                                       int authId,
-                                       boolean idRole)
+    public void revokeSchemaPrivilege(int granteeId,
+                                       int schemaId,
+                                       int grantorId,
+                                       boolean role)
             throws dbexcpException
     {
 
-        // Schema grants are always revoked with checkOnly true, so a missing schema grant is
+        // Schema grants are always revoked with reportMissing true, so a missing schema grant is
         // always reported.
-        this.revokeSchemaGrants(schemaId,
-                                objectOwner,
-                                authId,
-                                idRole,
-                                isCascade(),
+        this.revokeSchemaGrants(granteeId,
+                                schemaId,
+                                grantorId,
+                                role,
+                                isGrantOptionFor(),
                                 true);
 
     }
@@ -181,8 +182,7 @@ public class RevokeCommand extends PrivilegeCommand
     public void afterExecute() throws dbexcpException
     {
         // Marks the shared catalog state as changed once the revoke has run.
-        CatalogState master = CatalogState.getInstance();
-        master.setChanged(true);
+        CatalogState.getInstance().setChanged(true);
     }
 
 
@@ -195,23 +195,23 @@ public class RevokeCommand extends PrivilegeCommand
         return 26;
     }
 
+    public boolean isGrantOptionFor()
+    {
+        return grantOptionFor;
+    }
+
     public boolean isCascade()
     {
         return cascade;
     }
 
-    public boolean isCheckPrivileges()
+    public void setGrantOptionFor(boolean grantOptionFor)
     {
-        return checkPrivileges;
+        this.grantOptionFor = grantOptionFor;
     }
-
-    public void setCascade(boolean valput1)
+    public void setCascade(boolean cascade)
     {
-        cascade = valput1;
-    }
-    public void setCheckPrivileges(boolean valput1)
-    {
-        checkPrivileges = valput1;
+        this.cascade = cascade;
     }
 
 	/**
@@ -224,7 +224,7 @@ public class RevokeCommand extends PrivilegeCommand
      *@param  lPrivilege
      *@param  idRole
      *@param  grantOptionFor
-     *@param  checkOnly
+     *@param  reportMissing
      *@exception  dbexcpException
      */
     public void revokeTableGrants(int schemaId,
@@ -234,7 +234,7 @@ public class RevokeCommand extends PrivilegeCommand
                                      int lPrivilege,
                                      boolean idRole,
                                      boolean grantOptionFor,
-                                     boolean checkOnly)
+                                     boolean reportMissing)
             throws dbexcpException
     {
 
@@ -249,7 +249,7 @@ public class RevokeCommand extends PrivilegeCommand
         boolean isGrantable;
         isGrantable = false;
 
-        // A missing grant is reported only when checkOnly is true; the recursive calls from the
+        // A missing grant is reported only when reportMissing is true; the recursive calls from the
         // dependency methods pass false, so grants already gone during a cascade are skipped.
         if (tbPriv.find(5))
         {
@@ -284,7 +284,7 @@ public class RevokeCommand extends PrivilegeCommand
                                       isGrantable);
             }
         }
-        else if (checkOnly)
+        else if (reportMissing)
         {
             // Column and extra id are passed as -1 because this is a table level grant.
             reportNotGranted(false,
@@ -309,7 +309,7 @@ public class RevokeCommand extends PrivilegeCommand
 	 * @param  lPrivilege
 	 * @param  idRole
 	 * @param  grantOptionFor
-	 * @param  checkOnly
+	 * @param  reportMissing
 	 * @exception  dbexcpException
 	 */
 	public void revokeColumnGrants(int schemaId,
@@ -320,7 +320,7 @@ public class RevokeCommand extends PrivilegeCommand
                                      int lPrivilege,
                                      boolean idRole,
                                      boolean grantOptionFor,
-                                     boolean checkOnly)
+                                     boolean reportMissing)
             throws dbexcpException
     {
 		// Same flow as revokeTableGrants, with the column id added to the key looked up by
@@ -362,7 +362,7 @@ public class RevokeCommand extends PrivilegeCommand
                                     isGrantable);
             }
         }
-        else if (checkOnly)
+        else if (reportMissing)
         {
             // Unlike the table case, the column id is passed so the report names the column.
             reportNotGranted(false,
@@ -389,7 +389,7 @@ public class RevokeCommand extends PrivilegeCommand
      *@param  lPrivilege
      *@param  idRole
      *@param  grantOptionFor
-     *@param  checkOnly
+     *@param  reportMissing
      *@exception  dbexcpException
      */
     public void revokeRoutineGrants(int schemaId,
@@ -399,7 +399,7 @@ public class RevokeCommand extends PrivilegeCommand
                                        int lPrivilege,
                                        boolean idRole,
                                        boolean grantOptionFor,
-                                       boolean checkOnly)
+                                       boolean reportMissing)
             throws dbexcpException
     {
 		// Same flow as revokeTableGrants, keyed on the routine id; routines have no dependent
@@ -415,8 +415,7 @@ public class RevokeCommand extends PrivilegeCommand
         isGrantable = false;
         if (rPriv.find(5))
 		{
-			int grantable = rPriv.getGrantable();
-            isGrantable = (grantable == 1);
+            isGrantable = (rPriv.getGrantable() == 1);
 
             if (!grantOptionFor)
             {
@@ -440,7 +439,7 @@ public class RevokeCommand extends PrivilegeCommand
             }
 
         }
-        else if (checkOnly)
+        else if (reportMissing)
         {
             reportNotGranted(false,
              lPrivilege,
@@ -457,27 +456,27 @@ public class RevokeCommand extends PrivilegeCommand
     /**
      * Method to revoke privileges from schemas
      *
+     *@param  granteeId
      *@param  schemaId
-     *@param  objectOwner
-     *@param  authId
-     *@param  idRole
+     *@param  grantorId
+     *@param  role
      *@param  grantOptionFor
-     *@param  checkOnly
+     *@param  reportMissing
      *@exception  dbexcpException
      */
-    public void revokeSchemaGrants(int schemaId,
-                                       int objectOwner,
-                                       int authId,
-                                       boolean idRole,
+    public void revokeSchemaGrants(int granteeId,
+                                       int schemaId,
+                                       int grantorId,
+                                       boolean role,
                                        boolean grantOptionFor,
-                                       boolean checkOnly)
+                                       boolean reportMissing)
             throws dbexcpException
     {
         // The three ids set below form the key that find(3) looks up.
         SchemaGrant schPriv = new SchemaGrant();
-        schPriv.setGranteeId(schemaId);
-        schPriv.setSchemaId(objectOwner);
-        schPriv.setGrantorId(authId);
+        schPriv.setGranteeId(granteeId);
+        schPriv.setSchemaId(schemaId);
+        schPriv.setGrantorId(grantorId);
 
         boolean isGrantable = false;
         if (schPriv.find(3))
@@ -498,24 +497,24 @@ public class RevokeCommand extends PrivilegeCommand
             {
                 // isGrantable is passed as the checkOnly argument of revokeGrantDependents, which
                 // decides whether the schema itself is added to the list of grants to revoke.
-                revokeGrantDependents( schemaId,
-                                     objectOwner,
-                                     idRole,
+                revokeGrantDependents( granteeId,
+                                     schemaId,
+                                     role,
                                      grantOptionFor,
                                      isGrantable);
             }
 
         }
-        else if (checkOnly)
+        else if (reportMissing)
         {
             // The arguments are in a different order than in the table, column and routine
             // reports, and the privilege name is empty.
             reportNotGranted(false,
-             authId,
-             schemaId,
-             idRole,
+             grantorId,
+             granteeId,
+             role,
              "",
-             objectOwner,
+             schemaId,
              -1,
              -1,
              -1);
@@ -909,14 +908,14 @@ public class RevokeCommand extends PrivilegeCommand
 			int locAuthid = co1.getGrantorId();
 			if (locAuthid == authId)
 			{
-                // While checkPrivileges is off, any grant this id passed on aborts the revoke with
+                // While cascade is off, any grant this id passed on aborts the revoke with
                 // 15082 instead of being removed.
-                if ( ! isCheckPrivileges() )
+                if ( ! isCascade() )
                 {
                     throw new dbexcpException(15082);
                 }
 				int refrGrantee = co1.getGranteeId();
-                // The dependent grant is fully deleted with checkOnly false, so its own dependents
+                // The dependent grant is deleted with reportMissing false, so its own dependents
                 // are revoked in turn and missing grants further down are not reported.
                 revokeTableGrants(schemaId,
                                   objectOwner,
@@ -1004,9 +1003,9 @@ public class RevokeCommand extends PrivilegeCommand
                     }
                 }
 
-                // While checkPrivileges is off, a dependent column grant aborts the revoke with
+                // While cascade is off, a dependent column grant aborts the revoke with
                 // 15083.
-                if ( ! isCheckPrivileges() )
+                if ( ! isCascade() )
                 {
                     throw new dbexcpException(15083);
                 }
@@ -1052,9 +1051,9 @@ public class RevokeCommand extends PrivilegeCommand
             int locGrantee = co1.getGrantorId();
             if (locGrantee == authId)
             {
-                // While checkPrivileges is off, a dependent routine grant aborts the revoke with
+                // While cascade is off, a dependent routine grant aborts the revoke with
                 // 15084.
-                if ( ! isCheckPrivileges() )
+                if ( ! isCascade() )
                 {
                     throw new dbexcpException(15084);
                 }
@@ -1141,19 +1140,19 @@ public class RevokeCommand extends PrivilegeCommand
                                     true,
                                    false))
                 {
-                    // While checkPrivileges is off, a dependent view aborts the revoke with 15070
+                    // While cascade is off, a dependent view aborts the revoke with 15070
                     // naming the view.
-                    if ( ! isCheckPrivileges() )
+                    if ( ! isCascade() )
                     {
                         Object [] args = {refrSchemaName, refrViewName};
                         throw new dbexcpException(15070, args);
                     }
 
                     // Passing true as grantOptionFor clears only the grantable flag of the view
-                    // grant, with grantor 2.
+                    // grant, with grantor SYSTEM_USER.
                     this.revokeTableGrants(refrSchemaId, refrObjectId,
                                                "S", auId,
-                                               2,
+                                               tableBoot.SYSTEM_USER,
                                                idRole,
                                                true,
                                                false);
@@ -1161,9 +1160,9 @@ public class RevokeCommand extends PrivilegeCommand
             }
             else
             {
-                // Dropping a dependent view also needs checkPrivileges on; otherwise 15070 names
+                // Dropping a dependent view also needs cascade on; otherwise 15070 names
                 // the view.
-                if ( ! isCheckPrivileges() )
+                if ( ! isCascade() )
                 {
                     Object [] args = {refrSchemaName, refrViewName};
                     throw new dbexcpException(15070, args);
@@ -1177,9 +1176,9 @@ public class RevokeCommand extends PrivilegeCommand
                     new DropViewCommand();
 
                 dviewCommand.setTarget(viewName);
-                // This point is reached only when isCheckPrivileges() is true, so the view is
+                // This point is reached only when isCascade() is true, so the view is
                 // always dropped with cascade.
-                dviewCommand.setCascade(isCheckPrivileges());
+                dviewCommand.setCascade(isCascade());
 
                 // The drop runs right away, inside the loop over the dependency rows fetched
                 // before it.
@@ -1370,15 +1369,15 @@ public class RevokeCommand extends PrivilegeCommand
                 }
                 if (existence)
                 {
-                    // While checkPrivileges is off, a dependent schema grant aborts the revoke
+                    // While cascade is off, a dependent schema grant aborts the revoke
                     // with 15085.
-                    if (!isCheckPrivileges())
+                    if (!isCascade())
                     {
                         throw new dbexcpException(15085);
                     }
 
                     int refrAuId = ralg1.getGranteeId();
-                    // The dependent grant is deleted with checkOnly false, so a grant that is
+                    // The dependent grant is deleted with reportMissing false, so a grant that is
                     // already gone is not reported and the revoke cascades further.
                     this.revokeSchemaGrants(
                                   refrAuId, refrGrantee,
@@ -1424,9 +1423,9 @@ public class RevokeCommand extends PrivilegeCommand
                                                          false);
                                 if ( existence == false)
                 				{
-                        				// While checkPrivileges is off, such a grant aborts the
+                        				// While cascade is off, such a grant aborts the
                         				// revoke with 15082.
-                        				if ( ! isCheckPrivileges() )
+                        				if ( ! isCascade() )
                         				{
                                             throw new dbexcpException(15082);
                         				}
@@ -1476,7 +1475,7 @@ public class RevokeCommand extends PrivilegeCommand
                                                          false);
                         		if ( existence == false)
                 			{
-                        				if ( ! isCheckPrivileges() )
+                        				if ( ! isCascade() )
                         				{
                                             throw new dbexcpException(15083);
                         				}
@@ -1524,7 +1523,7 @@ public class RevokeCommand extends PrivilegeCommand
                                                          false);
                                 if ( existence == false)
                 				{
-                        				if ( ! isCheckPrivileges() )
+                        				if ( ! isCascade() )
                         				{
                                             throw new dbexcpException(15084);
                         				}

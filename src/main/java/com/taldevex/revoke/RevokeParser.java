@@ -1,9 +1,9 @@
 package com.taldevex.revoke;
 
-import com.taldevex.command.Command;
 import com.taldevex.dbexcp.dbexcpException;
 import com.taldevex.parse.parseGrantRevoke;
 import com.taldevex.parse.parseSavePoint;
+import com.taldevex.parse.parseToken;
 
 /**
  * The REVOKE statement parser. This RevokeParser class parses the
@@ -29,7 +29,7 @@ public class RevokeParser extends parseGrantRevoke
         RevokeCommand command = new RevokeCommand();
         // The optional leading clause must be parsed before the position is saved, so the retry
         // below does not read it again.
-        command.setCascade(parseGrantOptionFor());
+        command.setGrantOptionFor(parseGrantOptionFor());
 
         // Saved before the privilege list so the list can be parsed a second time as a plain name
         // list.
@@ -37,11 +37,11 @@ public class RevokeParser extends parseGrantRevoke
         parsePrivilegeList(command);
 
         // When token 134 follows the privilege list, parseSettings reads the rest of it; the
-        // current token must then be token 84, otherwise error 10019 reports the token text.
+        // current token must then be ON, otherwise error 10019 reports the token text.
         if (acceptToken(134))
         {
             parseSettings(command);
-            if (getToken().getType() != 84)
+            if (getToken().getType() != parseToken.ON)
             {
                 Object[] args = { getTokenText() };
                 throw new dbexcpException(10019,args);
@@ -53,38 +53,38 @@ public class RevokeParser extends parseGrantRevoke
             // and parse it again
 
             restorePosition(tempPos);
-            // The replacement command keeps only the cascade flag; anything parsePrivilegeList set
+            // The replacement command keeps only grantOptionFor; anything parsePrivilegeList set
             // on the first command is discarded.
-            boolean cascade = command.isCascade();
+            boolean grantOptionFor = command.isGrantOptionFor();
 
             command = new RevokeCommand();
-            command.setCascade(cascade);
+            command.setGrantOptionFor(grantOptionFor);
             command.setExplicitPrivileges( true);
             command.setPrivileges(parseNameList());
 
         }
 
-        // Both branches end before token 84, which must follow; the objects and then the grantees
+        // Both branches end before ON, which must follow; the objects and then the grantees
         // are parsed after it.
-        expectToken(84);
+        expectToken(parseToken.ON);
  	    command.setObjects(parseNameList());
         command.setGrantees(parseGranteeList());
 
-        // Token 161 turns off checkPrivileges, which makes RevokeCommand throw instead of
-        // cascading to dependent grants and views; token 24 is optional and leaves it on.
-        if (acceptToken(161))
+        // RESTRICT turns off cascade, which makes RevokeCommand throw instead of
+        // cascading to dependent grants and views; CASCADE is optional and leaves it on.
+        if (acceptToken(parseToken.RESTRICT))
         {
-            command.setCheckPrivileges(false);
+            command.setCascade(false);
         }
         else
         {
-            acceptToken(24);
-            command.setCheckPrivileges(true);
+            acceptToken(parseToken.CASCADE);
+            command.setCascade(true);
         }
 
   	    // The command is registered only after the whole statement parsed, so a failed parse
   	    // leaves no command set.
-  	    setCommand((Command) command);
+  	    setCommand(command);
 
     }
 
@@ -96,18 +96,18 @@ public class RevokeParser extends parseGrantRevoke
      */
     private boolean parseGrantOptionFor() throws dbexcpException
     {
-        // Token 89 or token 289 must be followed by tokens 137 and 82; a missing token raises an
+        // GRANT or ADMIN must be followed by OPTION and FOR; a missing token raises an
         // error instead of returning false.
-        if (acceptToken(89))
+        if (acceptToken(parseToken.GRANT))
         {
-            expectToken(137);
-            expectToken(82);
+            expectToken(parseToken.OPTION);
+            expectToken(parseToken.FOR);
             return true;
         }
-        else if (acceptToken(289))
+        else if (acceptToken(parseToken.ADMIN))
         {
-            expectToken(137);
-            expectToken(82);
+            expectToken(parseToken.OPTION);
+            expectToken(parseToken.FOR);
             return true;
         }
         // Neither leading token was found, so nothing was consumed and the statement is parsed

@@ -68,12 +68,12 @@ public class RevokePlan extends CommandBase
     // second time.
     if (!command.isResolved())
     {
-        int objectId = command.getStatementType();
+        int statementType = command.getStatementType();
         // Only these three statement types carry query expressions in their object list; for the
         // others nothing is resolved here.
-        if (objectId == 166 ||
-                objectId == 86 ||
-                objectId == 150)
+        if (statementType == 166 ||
+                statementType == 86 ||
+                statementType == 150)
         {
             // Only the first object list is resolved; further lists are left as parsed.
             collxnVector vector =

@@ -20,10 +20,7 @@ public class RevokeStatement extends StatementDefinition
   public Plan createPlan()
   {
     // A new plan object is built for every call, so no plan state is shared between statements.
-    Plan revokeplan
-      = new RevokePlan();
-
-    return revokeplan;
+    return new RevokePlan();
   }
 
   /**
