@@ -589,14 +589,14 @@ public class RevokeCommand extends PrivilegeCommand
 
         for (int counter = 0; counter < vector.size(); counter++)
         {
-            int cold = (Integer)vector.elementAt(counter);
+            int holderId = (Integer)vector.elementAt(counter);
 
             // From position 1 on, the entries are roles, so the user id is cleared and the entry
             // is used as the role id.
             if (counter != 0)
             {
                uId = -1;
-               roleId = cold;
+               roleId = holderId;
             }
 
             if (counter != 0)
@@ -621,14 +621,14 @@ public class RevokeCommand extends PrivilegeCommand
                 revokeTablePrivilegesOn(schemaId,
                                   objectOwner,
                                   tableName,
-                                  cold);
+                                  holderId);
 
                 // Column -1 makes revokeColumnPrivilegesOn handle every column of the table.
                 revokeColumnPrivilegesOn(schemaId,
                                   objectOwner,
                                   -1,
                                   tableName,
-                                  cold,
+                                  holderId,
                                   idRole);
             }
 
@@ -659,7 +659,7 @@ public class RevokeCommand extends PrivilegeCommand
                     revokeViewDependents(schemaId,
                                         objectOwner,
                                         -1,
-                                        cold,
+                                        holderId,
                                         idRole,
                                         hasGrantOption);
                 }
@@ -730,12 +730,12 @@ public class RevokeCommand extends PrivilegeCommand
 
         for (int counter = 0; counter < vector.size(); counter++)
         {
-            int cold1 = (Integer)vector.elementAt(counter);
+            int holderId = (Integer)vector.elementAt(counter);
 
             if (counter != 0)
             {
                userId = -1;
-               roleId = cold1;
+               roleId = holderId;
             }
 
             if (counter != 0)
@@ -760,7 +760,7 @@ public class RevokeCommand extends PrivilegeCommand
                                   objectOwner,
                                   cold,
                                   tableName,
-                                  cold1,
+                                  holderId,
                                   idRole);
             }
 
@@ -788,7 +788,7 @@ public class RevokeCommand extends PrivilegeCommand
                     revokeViewDependents(schemaId,
                                         objectOwner,
                                         cold,
-                                        cold1,
+                                        holderId,
                                         idRole,
                                         hasGrantOption);
                 }
@@ -852,14 +852,14 @@ public class RevokeCommand extends PrivilegeCommand
 
         for (int counter = 0; counter < vector.size(); counter++)
         {
-            int cold1 = (Integer)vector.elementAt(counter);
+            int holderId = (Integer)vector.elementAt(counter);
 
             // Roles after position 0 are checked with user id -1 and the role as role id; the
             // grantee itself was checked before the loop.
             if (counter != 0)
             {
                 // skip roles that still hold the privilege
-                if (SysCatalog.hasRoutinePrivilege(schemaId, objectOwner, routineName, -1, cold1,
+                if (SysCatalog.hasRoutinePrivilege(schemaId, objectOwner, routineName, -1, holderId,
                                         true,
                                         false))
                 {
@@ -872,7 +872,7 @@ public class RevokeCommand extends PrivilegeCommand
                 revokeRoutinePrivilegesOn(schemaId,
                                   objectOwner,
                                   routineName,
-                                  cold1);
+                                  holderId);
 
             }
         }
